@@ -1,0 +1,501 @@
+package com.valnolor.testing;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import com.valnolor.testing.adsutil.AdNetwork;
+import com.valnolor.testing.musiclist.EmptyRecyclerView;
+import com.valnolor.testing.musiclist.MusicAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import imageloader.ImageLoader;
+
+import listener.MusicSelectListener;
+
+import model.MusicItem;
+
+import storage.StorageUtil;
+
+import viewanim.ViewAnimator;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists MP3 tracks from MediaStore and previews a chosen range. It returns a byte slice of the
+ * file as the "url" extra.
+ */
+public class MusicListActivity2 extends BaseActivity {
+    /**
+     * These three are static and in milliseconds. TrimClickListener and PlaybackWatcher read
+     * trimStart and trimEnd directly.
+     */
+    static long lastSeekPosition = -1;
+    static long trimEnd = 0;
+    static long trimStart = 0;
+    private MusicAdapter musicAdapter;
+    MediaPlayer mediaPlayer;
+    private Dialog loadingDialog;
+    /**
+     * Set only in onPause while playing; it stays 0 otherwise.
+     */
+    int pausePosition;
+    private AdNetwork adNetwork;
+    @BindView
+    EditText etSearch;
+
+    @BindView
+    ImageView ivLeft;
+    @BindView
+    ImageView ivRight;
+
+    @BindView
+    LinearLayout llEmptyView;
+    private ArrayList musicList = new ArrayList();
+    @BindView
+    EmptyRecyclerView rvMusic;
+
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    TextView txtTitle;
+    File audioFile;
+
+    private void loadBannerAd() {
+        AdNetwork network = new AdNetwork(this);
+        this.adNetwork = network;
+        network.loadBannerAdNetwork(1);
+    }
+
+
+    /**
+     * Takes the file path from the _data column. Only rows flagged is_music that pass isMp3File
+     * are kept.
+     */
+    private ArrayList queryMusicFiles() {
+        ArrayList arrayList = new ArrayList();
+        Cursor queryMusiclist = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "_display_name", "duration"}, "is_music != 0", null, null);
+        int idColumn = queryMusiclist.getColumnIndex("_id");
+        int titleColumn = queryMusiclist.getColumnIndex("title");
+        int displayNameColumn = queryMusiclist.getColumnIndex("_display_name");
+        int dataColumn = queryMusiclist.getColumnIndex("_data");
+        int durationColumn = queryMusiclist.getColumnIndex("duration");
+        while (queryMusiclist.moveToNext()) {
+            String string = queryMusiclist.getString(dataColumn);
+            if (isMp3File(string)) {
+                MusicItem musicItem = new MusicItem();
+                musicItem.id = queryMusiclist.getLong(idColumn);
+                musicItem.title = queryMusiclist.getString(titleColumn);
+                musicItem.path = string;
+                musicItem.duration = queryMusiclist.getLong(durationColumn);
+                musicItem.displayName = queryMusiclist.getString(displayNameColumn);
+                arrayList.add(musicItem);
+            }
+        }
+        return arrayList;
+    }
+
+    private void setupViews() {
+        loadBannerAd();
+        this.txtTitle.setText("My Music");
+        this.rvMusic.setEmptyView(this.llEmptyView);
+        this.etSearch.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable editable) {
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                // The adapter only exists once at least one track was loaded
+                if (MusicListActivity2.this.musicAdapter == null) {
+                    return;
+                }
+                // An empty query restores the full list, including the null slots added after
+                // loading.
+                if (charSequence.toString().isEmpty()) {
+                    MusicListActivity2.this.musicAdapter.setItems(MusicListActivity2.this.musicList);
+                    return;
+                }
+                // The filtered list skips null slots and items without displayName. Matching is a
+                // case-insensitive substring test, and the result has no null slots.
+                ArrayList arrayList = new ArrayList();
+                for (int i4 = 0; i4 < MusicListActivity2.this.musicList.size(); i4++) {
+                    if (!(MusicListActivity2.this.musicList.get(i4) == null || ((MusicItem) MusicListActivity2.this.musicList.get(i4)).displayName == null || !((MusicItem) MusicListActivity2.this.musicList.get(i4)).displayName.toLowerCase().contains(charSequence.toString().toLowerCase()))) {
+                        arrayList.add((MusicItem) MusicListActivity2.this.musicList.get(i4));
+                    }
+                }
+                MusicListActivity2.this.musicAdapter.setItems(arrayList);
+            }
+        });
+        initLoadingDialog();
+        new LoadMusicTask().execute(new Void[0]);
+    }
+
+    /**
+     * Queries off the main thread. The dialog is shown before the query and dismissed after it,
+     * even when nothing is found.
+     */
+    public class LoadMusicTask extends AsyncTask<Void, Void, Void> {
+        public LoadMusicTask() {
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            MusicListActivity2.this.loadingDialog.show();
+        }
+
+
+        protected Void loadInBackground(Void... voidArr) {
+            MusicListActivity2 musicListActivity = MusicListActivity2.this;
+            musicListActivity.musicList = musicListActivity.queryMusicFiles();
+            return null;
+        }
+
+        protected void populateList(Void voidR) {
+            super.onPostExecute(voidR);
+            // With no tracks the adapter stays null, and the search watcher then ignores input.
+            if (MusicListActivity2.this.musicList != null && MusicListActivity2.this.musicList.size() > 0) {
+                // Every tenth position gets an empty slot
+                for (int i = 0; i < MusicListActivity2.this.musicList.size(); i++) {
+                    // Inserting a null grows the list, and the loop re-reads its size. With 25
+                    // tracks, nulls land at positions 10 and 20, giving 27 entries.
+                    if (!(i == 0 || i % 10 != 0)) {
+                        MusicListActivity2.this.musicList.add(i, null);
+                    }
+                }
+                MusicListActivity2 musicListActivity = MusicListActivity2.this;
+                musicListActivity.musicAdapter = new MusicAdapter(musicListActivity, musicListActivity.musicList, new MusicSelectListener() {
+                    public void onMusicSelected(MusicItem musicItem) {
+                        MusicListActivity2.this.showTrimDialog(musicItem);
+                    }
+                });
+                MusicListActivity2 musicListActivity2 = MusicListActivity2.this;
+                musicListActivity2.rvMusic.setLayoutManager(new LinearLayoutManager(musicListActivity2));
+                MusicListActivity2.this.rvMusic.setItemAnimator(new DefaultItemAnimator());
+                MusicListActivity2 musicListActivity3 = MusicListActivity2.this;
+                musicListActivity3.rvMusic.setAdapter(musicListActivity3.musicAdapter);
+                MusicListActivity2.this.musicAdapter.notifyDataSetChanged();
+            }
+            MusicListActivity2.this.loadingDialog.dismiss();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            // doInBackground and onPostExecute only delegate. populateList calls
+            // super.onPostExecute itself.
+            return loadInBackground(voids);
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            populateList(result);
+        }
+    }
+
+    /**
+     * Accepts only the exact suffixes ".mp3" and ".MP3". A null or empty path is rejected.
+     */
+    private boolean isMp3File(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return str.endsWith(".mp3") || str.endsWith(".MP3");
+    }
+
+    /**
+     * Builds a bottom sheet with a range bar over the track length in ms. Done copies the byte
+     * span proportional to the chosen range.
+     */
+    private void showTrimDialog(MusicItem musicItem) {
+        String displayName = musicItem.displayName;
+        Uri uri = Uri.parse(musicItem.path);
+        long duration = musicItem.duration;
+        View dialogView = getLayoutInflater().inflate(2131558526, null);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, 2132017987);
+        bottomSheetDialog.setContentView(dialogView);
+        final ImageView playButton = (ImageView) dialogView.findViewById(2131362261);
+        ImageView coverImage = (ImageView) dialogView.findViewById(2131362282);
+        ImageLoader.with(this).load(2131230896).into(coverImage);
+        coverImage.setColorFilter(getResources().getColor(2131099737));
+        TextView durationText = (TextView) dialogView.findViewById(2131362699);
+        final TextView nameText = (TextView) dialogView.findViewById(2131362772);
+        final TextView doneButton = (TextView) dialogView.findViewById(2131362016);
+        final CrystalRangeSeekbar crystalRangeSeekbar = (CrystalRangeSeekbar) dialogView.findViewById(2131362518);
+        durationText.setText(formatTime(duration));
+
+        nameText.setText(displayName);
+        // The path comes from _data, so it is used directly as a file path. audioFile is shared
+        // with WaveformLoader and the Done handler.
+        File file = new File(uri.toString());
+        audioFile = file;
+        long length = file.length();
+        crystalRangeSeekbar.d0(0.0f);
+
+        final long totalDuration = duration;
+        crystalRangeSeekbar.c0(duration);
+
+        mediaPlayer = new MediaPlayer();
+        // On completion the play icon is restored and playback rewinds to trimStart, so the next
+        // play starts at the range start.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                playButton.setImageResource(2131231311);
+                MusicListActivity2.this.mediaPlayer.seekTo((int) MusicListActivity2.trimStart);
+            }
+        });
+        // Setup errors are only logged, and the dialog still opens.
+        try {
+            mediaPlayer.setDataSource(this, uri);
+            try {
+                mediaPlayer.prepare();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            } catch (IllegalStateException e3) {
+                e3.printStackTrace();
+            }
+        } catch (IOException e4) {
+            e4.printStackTrace();
+        }
+        WaveformLoader waveformLoader = new WaveformLoader();
+        waveformLoader.start();
+        playButton.setOnClickListener(new TrimClickListener(this, playButton, duration, null));
+        final String fileName = displayName;
+        final long fileLength = length;
+        // If the start value changed, seek to it. Otherwise the end thumb moved: for a range
+        // 10000–40000, playback jumps to 35000, five seconds before the end.
+        crystalRangeSeekbar.setOnRangeSeekbarChangeListener((Number minValue, Number maxValue) -> {
+            trimStart = (Long) minValue;
+            trimEnd = (Long) maxValue;
+            if (lastSeekPosition != trimStart) {
+                mediaPlayer.seekTo((int) trimStart);
+                lastSeekPosition = trimStart;
+            } else {
+                mediaPlayer.seekTo((int) trimEnd - 5000);
+            }
+
+        });
+
+
+
+        crystalRangeSeekbar.a0(30000.0f);
+        crystalRangeSeekbar.d0(30000.0f).d();
+        final Dialog dialog = bottomSheetDialog;
+        // Press feedback scales to 0.8 over 50 ms each way.
+        ViewAnimator.attachTo(doneButton).setScale(0.8f).setPushDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Example: a 4,000,000-byte file of 200,000 ms with range 30,000–60,000 ms copies
+                // bytes 600,000 to 1,200,000.
+                long startByte = MusicListActivity2.this.scaleTime(MusicListActivity2.trimStart, totalDuration, fileLength);
+                long endByte = MusicListActivity2.this.scaleTime(MusicListActivity2.trimEnd, totalDuration, fileLength);
+                try {
+                    String tempFilePath = MusicListActivity2.this.getTempFilePath(fileName);
+                    BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(MusicListActivity2.this.audioFile));
+                    bufferedInputStream.skip(startByte);
+                    File file = new File(tempFilePath);
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+                    // Copies byte by byte. A count of zero or less leaves an empty file.
+                    long byteCount = endByte - startByte;
+                    long remaining = byteCount;
+                    while (true) {
+                        long next = remaining - 1;
+                        if (remaining <= 0) {
+                            break;
+                        }
+                        bufferedOutputStream.write(bufferedInputStream.read());
+                        remaining = next;
+                    }
+                    bufferedInputStream.close();
+                    bufferedOutputStream.close();
+                    dialog.dismiss();
+                    Intent intent = MusicListActivity2.this.getIntent();
+                    // Returns RESULT_OK with the output path, reusing the launching Intent.
+                    intent.putExtra("url", file.getAbsolutePath());
+                    MusicListActivity2.this.setResult(-1, intent);
+                    MusicListActivity2.this.finish();
+                } catch (FileNotFoundException e2) {
+                    e2.printStackTrace();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
+        });
+        // Reset returns the player to idle, so another track can be set when the next dialog
+        // opens.
+        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (MusicListActivity2.this.mediaPlayer != null && MusicListActivity2.this.mediaPlayer.isPlaying()) {
+                    MusicListActivity2.this.mediaPlayer.pause();
+                }
+                MusicListActivity2.this.mediaPlayer.reset();
+            }
+        });
+        bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            public void onShow(DialogInterface dialogInterface) {
+                // Preview starts at 0, not at trimStart.
+                if (MusicListActivity2.this.mediaPlayer != null && !MusicListActivity2.this.mediaPlayer.isPlaying()) {
+                    MusicListActivity2.this.mediaPlayer.seekTo(0);
+                    MusicListActivity2.this.mediaPlayer.start();
+                }
+            }
+        });
+        bottomSheetDialog.show();
+    }
+
+    String getTempFilePath(String str) {
+        // Always the same temp.mp3 under StorageUtil.directory, so each trim replaces the previous
+        // output.
+        return new File(StorageUtil.directory, "temp.mp3").getAbsolutePath();
+    }
+
+    /**
+     * Started once per dialog on its own thread. It reads audioFile as set just before start(); a
+     * missing file ends it quietly.
+     */
+    public class WaveformLoader extends Thread {
+        public WaveformLoader() {
+        }
+
+
+        public void run() {
+            super.run();
+            BufferedInputStream bufferedInputStream = null;
+            try {
+                bufferedInputStream = new BufferedInputStream(new FileInputStream(MusicListActivity2.this.audioFile));
+            } catch (FileNotFoundException e2) {
+                e2.printStackTrace();
+            }
+            if (bufferedInputStream == null) {
+                return;
+            }
+
+            // Reads every byte of the audio file into memory; the values are not used further
+            int bytes = (int) MusicListActivity2.this.audioFile.length();
+            int[] samples = new int[bytes];
+            int i = 0;
+            while (i < bytes) {
+                try {
+                    samples[i] = bufferedInputStream.read();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+                i++;
+            }
+        }
+    }
+
+    // Maps a playback position to a byte offset within the file
+    long scaleTime(long time, long duration, long fileLength) {
+        // Multiplying before dividing keeps precision: 15,000 ms of 300,000 ms over 6,000,000
+        // bytes gives 300,000.
+        if (duration == 0) {
+            return time * fileLength;
+        }
+        return (time * fileLength) / duration;
+    }
+
+    public String formatTime(long millis) {
+        // Truncates to whole seconds with no hour field: 125,400 ms gives "02:05" and 3,725,000 ms
+        // gives "62:05".
+        if (millis == 0) {
+            return "00:00";
+        }
+        long totalSeconds = millis / 1000;
+        long minutes = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
+        String str = "" + minutes;
+        String str2 = "" + seconds;
+        if (minutes < 10) {
+            str = "0" + minutes;
+        }
+        if (seconds < 10) {
+            str2 = "0" + seconds;
+        }
+        return str + ":" + str2;
+    }
+
+    public void initLoadingDialog() {
+        this.loadingDialog = new Dialog(this);
+        View inflate = LayoutInflater.from(this).inflate(2131558648, (ViewGroup) null);
+        // Not cancelable, so it stays up until populateList dismisses it.
+        this.loadingDialog.setCancelable(false);
+        this.loadingDialog.setContentView(inflate);
+        Window window = this.loadingDialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(17170445);
+        }
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558474);
+        // Binding must follow setContentView and precede setupViews, which uses the bound views.
+        ButterKnife.bind(this);
+        setupViews();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
+            this.mediaPlayer.seekTo(this.pausePosition);
+            this.mediaPlayer.start();
+        }
+    }
+
+    protected void onPause() {
+        super.onPause();
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+            this.mediaPlayer.pause();
+            this.pausePosition = this.mediaPlayer.getCurrentPosition();
+        }
+    }
+
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @OnClick({2131362744})
+    public void onViewClicked() {
+        onBackPressed();
+    }
+}

@@ -1,0 +1,41 @@
+package com.valnolor.testing.UYTHDELA;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.BindingUtils;
+
+import butterknife.Unbinder;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Fills the holder's four views by id. unbind nulls them and the target, so a second unbind throws
+ * IllegalStateException.
+ */
+public class DefaultMusicAdapter$Holder_ViewBinding implements Unbinder {
+    private DefaultMusicAdapter.Holder target;
+
+    public DefaultMusicAdapter$Holder_ViewBinding(DefaultMusicAdapter.Holder holder, View source) {
+        this.target = holder;
+
+        holder.imgPlay = BindingUtils.findRequiredViewAsType(source, 2131362279, "field 'imgPlay'", RoundedImageView.class);
+        holder.txtName = BindingUtils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
+        holder.txtDuration = BindingUtils.findRequiredViewAsType(source, 2131362759, "field 'txtDuration'", TextView.class);
+        holder.txtUse = BindingUtils.findRequiredViewAsType(source, 2131362782, "field 'txtUse'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DefaultMusicAdapter.Holder target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.imgPlay = null;
+            target.txtName = null;
+            target.txtDuration = null;
+            target.txtUse = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

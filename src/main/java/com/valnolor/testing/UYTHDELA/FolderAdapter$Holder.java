@@ -1,0 +1,12 @@
+package com.valnolor.testing.UYTHDELA;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FolderAdapter$Holder extends RecyclerView.ViewHolder {
+    /**
+     * Abstract class with no fields. The constructor passes null as the item view.
+     */
+    protected FolderAdapter$Holder() {
+        super(null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.valnolor.testing.UYTHDELA;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import binding.BindingUtils;
+
+import butterknife.Unbinder;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Fills five views by id. clickableView is a plain View, so it needs no type. unbind clears them
+ * and the target, and a second call throws IllegalStateException.
+ */
+public class ImageListAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private ImageListAdapter.MyViewHolder target;
+
+    public ImageListAdapter$MyViewHolder_ViewBinding(ImageListAdapter.MyViewHolder myViewHolder, View source) {
+        this.target = myViewHolder;
+
+        myViewHolder.imgPhoto = BindingUtils.findRequiredViewAsType(source, 2131362278, "field 'imgPhoto'", RoundedImageView.class);
+        myViewHolder.clickableView = BindingUtils.findRequiredView(source, 2131362046, "field 'clickableView'");
+        myViewHolder.imgDelete = BindingUtils.findRequiredViewAsType(source, 2131362264, "field 'imgDelete'", ImageView.class);
+        myViewHolder.imgEdit = BindingUtils.findRequiredViewAsType(source, 2131362265, "field 'imgEdit'", ImageView.class);
+        myViewHolder.rlMainContainer = BindingUtils.findRequiredViewAsType(source, 2131362552, "field 'rlMainContainer'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ImageListAdapter.MyViewHolder target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.imgPhoto = null;
+            target.clickableView = null;
+            target.imgDelete = null;
+            target.imgEdit = null;
+            target.rlMainContainer = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,30 @@
+package com.valnolor.testing.UYTHDELA;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.BindingUtils;
+
+import butterknife.Unbinder;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * target is never assigned, so unbind always throws IllegalStateException and never clears the
+ * four fields that the constructor filled.
+ */
+public class MusicListAdapter$Holder_ViewBinding implements Unbinder {
+    private MusicListAdapter$Holder target;
+
+    public MusicListAdapter$Holder_ViewBinding(MusicListAdapter$Holder holder, View source) {
+        holder.imgPlay = BindingUtils.findRequiredViewAsType(source, 2131362279, "field 'imgPlay'", RoundedImageView.class);
+        holder.txtName = BindingUtils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
+        holder.txtDuration = BindingUtils.findRequiredViewAsType(source, 2131362759, "field 'txtDuration'", TextView.class);
+        holder.txtUse = BindingUtils.findRequiredViewAsType(source, 2131362782, "field 'txtUse'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

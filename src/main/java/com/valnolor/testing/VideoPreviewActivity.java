@@ -1,0 +1,781 @@
+package com.valnolor.testing;
+
+import M0.l_2;
+
+import A1.FilterFragment;
+import A1.FrameFragment;
+import A1.ThemeFramgnet;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.valnolor.testing.ServiceContainer.ExportService;
+import com.valnolor.testing.ServiceContainer.ThemeService;
+import com.valnolor.testing.customviews.LockableViewPager;
+import com.valnolor.testing.fragments.DurationFragment;
+import com.valnolor.testing.UYTHEECA.ModeSelectFragment;
+import com.valnolor.testing.adsutil.AdNetwork;
+import com.valnolor.testing.adsutil.AdsDismissInterface;
+import com.valnolor.testing.adsutil.AdsNotLoaded;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import r1.StorageUtil;
+import s1.MusicItem;
+import app.gallery.TabPagerAdapter;
+import transition.TransitionStyle;
+
+/**
+ * Preview screen that plays the theme frames in themeStore.itemList as a slideshow with looping
+ * audio, with tabs for Theme, Filter, Frame, Duration and Music. Frames appear as ThemeService
+ * produces them, so playback may run ahead of the frames that exist.
+ */
+public class VideoPreviewActivity extends BaseActivity {
+    @BindView
+    TextView txtTitle;
+    @BindView
+    TextView txtNext;
+    @BindView
+    ImageView ivLeft;
+    @BindView
+    RelativeLayout llVideoView;
+
+    @BindView
+    View videoClickView;
+    @BindView
+    ImageView playPause;
+    @BindView
+    ImageView ivPreview;
+
+    @BindView
+    TabLayout tabLayout;
+    @BindView
+    LockableViewPager viewPager;
+    @BindView
+    TextView startTime;
+    @BindView
+    TextView endTime;
+    @BindView
+    SeekBar seekbar;
+    @BindView
+    ImageView ivFrame;
+
+    /**
+     * copyPending makes temp.mp3 get copied from the raw resource once per activity instance.
+     * exitRequested tells the shared interstitial dismiss callback whether to close the screen or
+     * go on to saving.
+     */
+    private boolean copyPending = true, exitRequested = false;
+    private MainApplication themeStore;
+    private l_2 imageLoader;
+    private ArrayList frameList;
+    private AdNetwork adNetwork;
+    private MediaPlayer mediaPlayer;
+    @BindView
+    LinearLayout mainlayout;
+    @BindView
+    LinearLayout llMedia;
+    @BindView
+    public LinearLayout llFileLoader;
+    int frameIndex = 0;
+    private Handler handler = new Handler();
+    public PlaybackController playback = new PlaybackController();
+    int selectedFrame = -1;
+
+    private float frameRate = 4f;
+
+    /******** Simple implementation for frame drag in Recyclerview ************/
+    androidx.recyclerview.widget.f_2.e_2 touchCallback = new androidx.recyclerview.widget.f_2.e_2() {
+
+        @Override
+        public void A(RecyclerView.F_2 viewHolder, int state) {
+
+        }
+
+        @Override
+        public void B(RecyclerView.F_2 viewHolder, int state) {
+
+        }
+
+        @Override
+        public int k(RecyclerView recyclerView,
+                     RecyclerView.F_2 viewHolder) {
+            return s(2, 51);
+        }
+
+        @Override
+        public boolean y(RecyclerView recyclerView,
+                         RecyclerView.F_2 viewHolder,
+                         RecyclerView.F_2 target) {
+
+
+            return true;
+        }
+
+        @Override
+        public void z(RecyclerView recyclerView, RecyclerView.F_2 viewHolder, int fromPos, RecyclerView.F_2 target, int toPos, int x, int y) {
+            //Min value between adapter position
+            int maxValue = Math.min(fromPos, toPos);
+            //Comparing with maxCount in themeStore
+            themeStore.maxCount = Math.min(themeStore.maxCount, maxValue);
+        }
+    };
+    boolean userSeeking;
+    ArrayList imageList = new ArrayList<>();
+
+    class PlaybackController implements Runnable {
+        ArrayList items = new ArrayList<>();
+        boolean paused = false;
+
+        public boolean isPaused() {
+            return paused;
+        }
+
+        public void pause() {
+            paused = true;
+            pauseAudioTick();
+
+            // The play icon fades in over 500 ms. setFillAfter keeps it at full alpha after the
+            // animation ends.
+            Animation animation1 = new AlphaAnimation(0.0f, 1.0f);
+            animation1.setDuration(500);
+            animation1.setFillAfter(true);
+            playPause.startAnimation(animation1);
+            animation1.setAnimationListener(new ShowAnimListener());
+        }
+
+        class ShowAnimListener implements Animation.AnimationListener {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                playPause.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        }
+
+
+        public void play() {
+            paused = false;
+            resumeAudioTick();
+
+            // The tick delay is frameRate * 50 ms, so a frameRate of 4 gives 200 ms between
+            // frames.
+            handler.postDelayed(playback, Math.round(frameRate * 50));
+
+            Animation animation1 = new AlphaAnimation(1.0f, 0.0f);
+            animation1.setDuration(500);
+            animation1.setFillAfter(true);
+            animation1.setAnimationListener(new HideAnimListener());
+            playPause.startAnimation(animation1);
+
+        }
+        class HideAnimListener implements Animation.AnimationListener {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                playPause.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // The icon is hidden only after the fade-out has finished.
+                playPause.setVisibility(View.INVISIBLE);
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        }
+
+        /**
+         * A stopped MediaPlayer cannot be started again without being prepared, so a new player is
+         * built from the stored audio path.
+         */
+        public void stop2() {
+            pause();
+            frameIndex = 0;
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+            }
+            prepareAudioPlayer();
+            seekbar.setProgress(frameIndex);
+        }
+
+
+        @Override
+        public void run() {
+            updateFrame();
+
+            if (!paused) {
+                // The runnable reposts itself only while not paused. pause() therefore ends the
+                // loop after the current tick.
+                handler.postDelayed(playback, Math.round(frameRate * 50));
+            }
+        }
+    }
+
+    private void pauseAudioTick() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
+
+    private void resumeAudioTick() {
+        if (llFileLoader.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+        }
+    }
+
+    private void prepareAudioPlayer() {
+        MusicItem audioCallback = themeStore.getAdCallback();
+        if (audioCallback != null) {
+            Uri uri = Uri.parse(audioCallback.path);
+            mediaPlayer = MediaPlayer.create(this, uri);
+            // Looping keeps the music going for the whole slideshow. If no audio is stored,
+            // mediaPlayer is left unchanged.
+            mediaPlayer.setLooping(true);
+        }
+    }
+
+    private void updateFrame() {
+        try {
+            // The seekbar max is (images - 1) * 30, for example 120 for 5 images. Reaching it ends
+            // the preview and rewinds to the start.
+            if (frameIndex >= seekbar.getMax()) {
+                frameIndex = 0;
+                playback.stop2();
+                return;
+            }
+            // The loader is hidden only once at least one frame has been shown. Audio starts at
+            // the same moment, because resumeAudioTick refuses to start it while the loader is
+            // visible.
+            if (frameIndex > 0 && llFileLoader.getVisibility() == View.VISIBLE) {
+                llFileLoader.setVisibility(View.GONE);
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                    mediaPlayer.start();
+                }
+            }
+
+            // Secondary progress shows how many frames are ready. When playback catches up with
+            // it, the tick returns without advancing. The tick is still reposted, so playback
+            // waits for more frames instead of stopping.
+            seekbar.setSecondaryProgress(themeStore.itemList.size());
+
+            if (seekbar.getProgress() >= seekbar.getSecondaryProgress()) {
+                return;
+            }
+            // The guard above already returns while itemList is empty, because progress is never
+            // below a secondary progress of 0, so this modulo never divides by zero.
+            frameIndex %= themeStore.itemList.size();
+            imageLoader.u((String) themeStore.itemList.get(frameIndex)).P().u(new n1.c_2("image/*", System.currentTimeMillis(), 0)).k(S0.b_2.SOURCE).I(0.5f).p(new BitmapTarget());
+
+            frameIndex++;
+            // The progress is not overwritten while the user is dragging the seekbar.
+            if (!userSeeking) seekbar.setProgress(frameIndex);
+            // Each source image spans 30 ticks and lasts frameRate seconds. With frameIndex 60 and
+            // frameRate 4 this is 60 / 30 * 4 = 8 s, shown as "00:08". The end time for 5 images
+            // is (5 - 1) * 4 = 16 s.
+            startTime.setText(String.format("%02d:%02d", (int) ((frameIndex / 30.0f) * frameRate) / 60, (int) ((frameIndex / 30.0f) * frameRate) % 60));
+            endTime.setText(String.format("%02d:%02d", (int) (((frameList.size() - 1) * frameRate)) / 60, (int) (((frameList.size() - 1) * frameRate)) % 60));
+        } catch (Exception e) {
+            // On any failure the frame is not advanced and the image loader is rebuilt for the
+            // next tick.
+            imageLoader = M0.i_2.x(this);
+        }
+    }
+
+    private void showExitDialog() {
+        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        builder.b(true);
+        View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
+        builder.setView(view);
+        final androidx.appcompat.app.b_2 dialog = builder.create();
+        TextView tv_NEVERMIND = view.findViewById(R.id.tv_NEVERMIND);
+        TextView tv_YES = view.findViewById(R.id.tv_YES);
+        tv_NEVERMIND.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        tv_YES.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                exitRequested = true;
+                adNetwork.showInterstitialAdNetwork(1, adSettings.getInterstitialAdInterval(), new AdsNotLoaded() {
+                    @Override
+                    public void adsNotLoaded() {
+                        finish();
+                        overridePendingTransition(0, 0);
+                    }
+                });
+
+            }
+        });
+        dialog.show();
+    }
+
+    private void setupUi() {
+        adNetwork = new AdNetwork(this);
+        adNetwork.loadBannerAdNetwork(1);
+        adNetwork.loadInterstitialAdNetwork(1, new AdsDismissInterface() {
+            @Override
+            public void adsDismiss() {
+                // The same dismiss callback serves both the exit dialog and the Save button. Only
+                // the exit dialog's Yes sets exitRequested.
+                if (exitRequested) {
+                    finish();
+                    overridePendingTransition(0, 0);
+                } else {
+                    // The export service runs on its own while SaveVideoActivity shows progress.
+                    // CLEAR_TOP drops activities that sit above an existing SaveVideoActivity.
+                    startService(new Intent(VideoPreviewActivity.this, ExportService.class));
+                    Intent intent = new Intent(themeStore, SaveVideoActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        });
+
+
+        txtTitle.setText("Video Preview");
+        txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        txtNext.setText("Save");
+
+        B1.b_2.t(txtNext).v(0.8F).b(50L).a(50L).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View view) {
+                // Saving is refused while frames are still loading.
+                if (llFileLoader.getVisibility() == View.VISIBLE) {
+                    Toast.makeText(themeStore, "Theme Applying...", Toast.LENGTH_SHORT).show();
+                } else {
+                    adNetwork.showInterstitialAdNetwork(1, adSettings.getInterstitialAdInterval(), new AdsNotLoaded() {
+                        @Override
+                        public void adsNotLoaded() {
+                            startService(new Intent(VideoPreviewActivity.this, ExportService.class));
+                            Intent intent = new Intent(themeStore, SaveVideoActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                            finish();
+                        }
+                    });
+                }
+
+            }
+        });
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = (LockableViewPager) findViewById(R.id.viewPager);
+        // Swiping is disabled, so pages change only through tab selection.
+        viewPager.setPagingEnabled(false);
+        setupViewPager(viewPager);
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                viewPager.setCurrentItem(tab.g());
+            }
+        });
+        tabLayout.setupWithViewPager(viewPager);
+        setupTabs();
+        imageLoader = M0.i_2.x(this);
+
+
+        // This reads the same stored value that setFrameRate writes back, so the chosen duration
+        // survives recreating the activity.
+        frameRate = themeStore.getCornerRadius();
+        frameList = themeStore.itemsB;
+        seekbar.setMax((frameList.size() - 1) * 30);
+        endTime.setText(String.format("%02d:%02d",
+
+                (int) (((frameList.size() - 1) * frameRate)) / 60,
+
+                (int) (((frameList.size() - 1) * frameRate)) % 60));
+
+
+        if (themeStore.itemsB.size() > 0) {
+            imageLoader.u((String) themeStore.itemsB.get(0)).o(ivPreview);
+        }
+        else {
+            Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
+            finish();
+        }
+
+
+        startPlayback();
+
+        playback.play();
+    }
+
+    /**
+     * Clears the generated frames and shows the loader so playback waits for the frames to be
+     * produced again. Pending ticks are removed before stopping.
+     */
+    public void resetPreview() {
+        llFileLoader.setVisibility(View.VISIBLE);
+        MainApplication.isResetFlag = false;
+        themeStore.itemList.clear();
+        handler.removeCallbacks(playback);
+        playback.stop2();
+        M0.i_2.j(this).i();
+        PreloadThread preloadThread = new PreloadThread();
+        preloadThread.start();
+        startPlayback();
+    }
+
+
+    class PreloadThread extends Thread {
+        PreloadThread() {
+        }
+
+        @Override
+        public void run() {
+            M0.i_2.j(VideoPreviewActivity.this).h();
+        }
+    }
+
+    /**
+     * Playback pauses first so no tick runs with the old rate. The end time is recomputed on the
+     * next frame.
+     */
+    public void setFrameRate(float fps) {
+        try {
+            playback.pause();
+            frameRate = fps;
+            themeStore.setCornerRadius(fps);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * -1 means no frame. The index is stored in themeStore even then.
+     */
+    public void selectFrame(int index) {
+        selectedFrame = index;
+        if (index != -1) {
+            imageLoader.t(index).o(ivFrame);
+        }
+        themeStore.setSelectedIndex(index);
+    }
+
+    /**
+     * Tab indices 0 to 4 must match the fragment order in setupViewPager. This method must run
+     * after setupWithViewPager, which creates the tabs.
+     */
+    private void setupTabs() {
+        View tabOne = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
+        tabOne.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.new_theme);
+        ((TextView) tabOne.findViewById(R.id.tvImg)).setText("Theme");
+        (tabLayout.z(0)).m(tabOne);
+
+        View tabTwo = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
+        tabTwo.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.img_flt);
+        ((TextView) tabTwo.findViewById(R.id.tvImg)).setText("Filter");
+        (tabLayout.z(1)).m(tabTwo);
+
+        View tabThree = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
+        tabThree.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.img_sel_img);
+        ((TextView) tabThree.findViewById(R.id.tvImg)).setText("Frame");
+        (tabLayout.z(2)).m(tabThree);
+
+        View tabFour = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
+        tabFour.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.duration_btn);
+        ((TextView) tabFour.findViewById(R.id.tvImg)).setText("Duration");
+        (tabLayout.z(3)).m(tabFour);
+
+        View tabFive = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
+        tabFive.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.music);
+        ((TextView) tabFive.findViewById(R.id.tvImg)).setText("Music");
+        (tabLayout.z(4)).m(tabFive);
+    }
+
+
+    /**
+     * Once request 101 has returned, isAdShowing is set and playback resumes without reloading
+     * audio. Otherwise the audio is copied and prepared off the UI thread first.
+     */
+    public void startPlayback() {
+        if (themeStore.isAdShowing) {
+            playback.play();
+        } else {
+            new AudioLoadThread().start();
+        }
+    }
+
+    private void setupViewPager(ViewPager viewPager2) {
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        ThemeFramgnet themeFramgnet = new ThemeFramgnet();
+        adapter.addFragment(themeFramgnet, "Theme");
+        FilterFragment filterFragment = new FilterFragment();
+        adapter.addFragment(filterFragment, "Filter");
+        FrameFragment frameFra = new FrameFragment();
+        adapter.addFragment(frameFra, "Frame");
+        DurationFragment durationFragment = new DurationFragment();
+        adapter.addFragment(durationFragment, "Duration");
+        ModeSelectFragment modeSelectFragment = new ModeSelectFragment();
+        adapter.addFragment(modeSelectFragment, "Music");
+        viewPager2.setAdapter(adapter);
+    }
+
+    class AudioLoadThread extends Thread {
+        AudioLoadThread() {
+        }
+
+        @Override
+        public void run() {
+
+            TransitionStyle transitionStyle = themeStore.layoutType;
+            try {
+                File tempFilePath = StorageUtil.tempDir;
+                if (!tempFilePath.exists()) {
+                    tempFilePath.mkdirs();
+                }
+                File rawMp3File = new File(tempFilePath, "temp.mp3");
+                // copyPending is cleared only after a full copy. If the copy throws, the next run
+                // copies the file again.
+                if (copyPending) {
+                    if (rawMp3File.exists()) {
+                        StorageUtil.deleteFile(rawMp3File);
+                    }
+
+                    InputStream in = getResources().openRawResource(
+                            transitionStyle.getTextRes());
+
+                    FileOutputStream out = new FileOutputStream(rawMp3File);
+                    byte[] buff = new byte[1024];
+                    while (true) {
+                        int read = in.read(buff);
+                        // The loop ends when read() reports end of stream (-1) or returns 0.
+                        if (read <= 0) {
+                            break;
+                        }
+                        out.write(buff, 0, read);
+                    }
+                    copyPending = false;
+                }
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(rawMp3File.getAbsolutePath());
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                mediaPlayer.setVolume(25f, 25f);
+                mediaPlayer.prepare();
+                final MusicItem callback = new MusicItem();
+                callback.path = rawMp3File.getAbsolutePath();
+                mediaPlayer.setOnPreparedListener(new PreparedListener(callback));
+                callback.title = "temp";
+                themeStore.setAdCallback(callback);
+
+
+            } catch (Exception e) {
+                Log.d("HDEJTBV", "run: " + e);
+            }
+            // Playback starts on the UI thread even when the audio setup failed. In that case
+            // prepareAudioPlayer finds no stored audio or builds from what was stored earlier.
+            runOnUiThread(new PlaybackStarter());
+        }
+
+        class PreparedListener implements MediaPlayer.OnPreparedListener {
+            private final MusicItem callback;
+
+            PreparedListener(MusicItem callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                this.callback.duration = mp.getDuration();
+                mp.stop();
+            }
+        }
+
+        class PlaybackStarter implements Runnable {
+            PlaybackStarter() {
+            }
+
+            @Override
+            public void run() {
+                prepareAudioPlayer();
+
+                playback.play();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Request 101 marks the ad as shown and rewinds the preview.
+        if (i == 101) {
+            themeStore.isAdShowing = true;
+            frameIndex = 0;
+        }
+
+        if (i == 100 && i2 == RESULT_OK) {
+            String url = intent.getStringExtra("url");
+            try {
+                applyTheme();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    class BitmapTarget extends m1.g_2 {
+        @Override
+        public void e(Object resource, l1.c_2 transition) {
+            showBitmap((Bitmap) resource, transition);
+        }
+
+        public void showBitmap(Bitmap bitmap, l1.c_2 transition) {
+            ivPreview.setImageBitmap(bitmap);
+        }
+    }
+
+    private void applyTheme() {
+        playback.stop2();
+        // ThemeService is restarted only when it has finished or is not running. Otherwise the
+        // running service keeps filling itemList.
+        if (ThemeService.isFinished || !MainApplication.isServiceRunning(themeStore, ThemeService.class)) {
+            MainApplication.isResetFlag = false;
+            themeStore.itemList.clear();
+            themeStore.maxCount = Integer.MAX_VALUE;
+            Intent intent = new Intent(getApplicationContext(), ThemeService.class);
+            intent.putExtra("selected_theme", themeStore.getSavedTheme());
+            startService(intent);
+        }
+
+        frameIndex = 0;
+        seekbar.setProgress(0);
+        frameList = themeStore.itemsB;
+        // The seekbar range and end time are recomputed because the theme may change the number of
+        // images.
+        seekbar.setMax((frameList.size() - 1) * 30);
+        endTime.setText(String.format("%02d:%02d",
+
+                (int) (((frameList.size() - 1) * frameRate)) / 60,
+
+                (int) (((frameList.size() - 1) * frameRate)) % 60));
+        playback.play();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        themeStore = MainApplication.getInstance();
+        // Old frames are cleared before ThemeService starts, so none from an earlier theme are
+        // shown. This runs before super.onCreate and the layout, so frame generation starts as
+        // early as possible.
+        themeStore.itemList.clear();
+        MainApplication.isResetFlag = false;
+        Intent intent = new Intent(getApplicationContext(), ThemeService.class);
+        intent.putExtra("selected_theme", themeStore.getSavedTheme());
+        startService(intent);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_preview);
+        ButterKnife.a(this);
+        setupUi();
+
+
+    }
+
+    @OnClick({R.id.play_pause, R.id.videoClickView})
+    public void onViewClicked() {
+        if (playback.isPaused()) {
+            playback.play();
+        } else {
+            playback.pause();
+        }
+    }
+
+    @OnClick({R.id.iv_left})
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            case R.id.iv_left:
+                onBackPressed();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        if (!isFinishing()) {
+            M0.i_2.w(getApplicationContext()).y();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Pausing also pauses the audio, so nothing plays in the background.
+        playback.pause();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+}

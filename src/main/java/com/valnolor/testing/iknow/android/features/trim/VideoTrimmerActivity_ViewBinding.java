@@ -1,0 +1,58 @@
+package com.valnolor.testing.iknow.android.features.trim;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.valnolor.testing.iknow.android.widget.VideoTrimmerView;
+
+import binding.ClickListener;
+import binding.ViewUtils;
+
+/**
+ * Holds the activity and back button so unbind can clear every bound field and detach the click
+ * listener.
+ */
+public class VideoTrimmerActivity_ViewBinding implements Unbinder {
+  private VideoTrimmerActivity activity;
+
+  private View backButtonView;
+
+  public VideoTrimmerActivity_ViewBinding(final VideoTrimmerActivity activity, View view) {
+    this.activity = activity;
+
+    // Looked up once because it serves both the ivBack field and the click handler.
+    View backButtonView = ViewUtils.findRequiredView(view, 2131362297, "field 'ivBack' and method 'onViewClicked'");
+    activity.ivBack = ViewUtils.castView(backButtonView, 2131362297, "field 'ivBack'", ImageView.class);
+    this.backButtonView = backButtonView;
+    backButtonView.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View view) {
+        activity.onViewClicked();
+      }
+
+    });
+    activity.txtTitle = ViewUtils.findRequiredViewAsType(view, 2131362780, "field 'txtTitle'", TextView.class);
+    activity.toolbar = ViewUtils.findRequiredViewAsType(view, 2131362718, "field 'toolbar'", Toolbar.class);
+    activity.trimmerView = ViewUtils.findRequiredViewAsType(view, 2131362737, "field 'trimmerView'", VideoTrimmerView.class);
+  }
+
+  @Override public void unbind() {
+    VideoTrimmerActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so a second unbind fails the check above.
+    this.activity = null;
+
+    activity.ivBack = null;
+    activity.txtTitle = null;
+    activity.toolbar = null;
+    activity.trimmerView = null;
+
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+  }
+}
