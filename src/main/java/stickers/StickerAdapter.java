@@ -12,7 +12,7 @@ import com.valnolor.testing.photoeditingmodel.SquareImageView;
 
 import java.util.ArrayList;
 
-import M0.i_2;
+import com.bumptech.glide.Glide;
 import models.StickerItem;
 
 /**
@@ -57,7 +57,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     public void bindSticker(StickerViewHolder holder, int position){
         // Bound purely by position, so thumbnails appear in list order.
-        i_2.w(context).t(((StickerItem)stickers.get(position)).getDrawableId()).N(0.1f).o(holder.thumbnail);
+        Glide.with(context).load(((StickerItem)stickers.get(position)).getDrawableId()).thumbnail(0.1f).into(holder.thumbnail);
     }
 
     @Override

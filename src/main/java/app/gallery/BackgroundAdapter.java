@@ -1,6 +1,6 @@
 package app.gallery;
 
-import M0.i_2;
+import com.bumptech.glide.Glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -76,9 +76,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     public void bindItem(BackgroundViewHolder holder, final int position) {
         final int id = backgroundIds[position];
-        i_2.w(prefs)
-                .t(id)
-                .o(holder.thumbnail);
+        Glide.with(prefs)
+                .load(id)
+                .into(holder.thumbnail);
         // Labels are 1-based: position 0 shows "F1" and position 23 shows "F24".
         holder.label.setText("F" + (position + 1));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

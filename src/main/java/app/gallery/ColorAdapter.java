@@ -1,6 +1,6 @@
 package app.gallery;
 
-import M0.i_2;
+import com.bumptech.glide.Glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -78,9 +78,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     public void bindItem(ColorViewHolder holder, final int position) {
         final int id = ids[position];
-        i_2.w(prefs)
-                .t(id)
-                .o(holder.thumbnail);
+        Glide.with(prefs)
+                .load(id)
+                .into(holder.thumbnail);
         holder.label.setText(names[position]);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

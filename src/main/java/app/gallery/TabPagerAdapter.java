@@ -1,13 +1,13 @@
 package app.gallery;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends E_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles are parallel lists. addFragment appends to both, so index i of one
      * always matches index i of the other.
@@ -19,15 +19,15 @@ public class TabPagerAdapter extends E_2 {
         super(fm);
     }
 
-    public int h() {
+    public int getCount() {
         return this.fragments.size();
     }
 
-    public CharSequence j(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence) this.titles.get(position);
     }
 
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) this.fragments.get(position);
     }
 

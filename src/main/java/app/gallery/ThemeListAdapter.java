@@ -1,6 +1,6 @@
 package app.gallery;
 
-import M0.i_2;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,9 +63,9 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
      */
     public void bindTheme(ThemeViewHolder holder, final int position) {
         final TransitionStyle theme = (TransitionStyle) themes.get(position);
-        i_2.w(prefs)
-                .t(theme.getIconRes())
-                .o(holder.preview);
+        Glide.with(prefs)
+                .load(theme.getIconRes())
+                .into(holder.preview);
 
         // Selection is needed for a marquee-ellipsized TextView to scroll its text.
         holder.nameText.setSelected(true);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertDialog.Builder;
 import androidx.recyclerview.widget.RecyclerView;
 
-import M0.i_2;
+import com.bumptech.glide.Glide;
 
 import com.valnolor.testing.MyCreationActivity;
 import com.valnolor.testing.R;
@@ -54,9 +54,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public void onBindViewHolder(final VideoViewHolder vh, final int i) {
 
 
-        i_2.w(context)
-                .u((String) paths.get(i))
-                .o(vh.thumbnail);
+        Glide.with(context)
+                .load((String) paths.get(i))
+                .into(vh.thumbnail);
 
         vh.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,11 +108,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      */
     private void confirmDelete(final int i) {
         Builder builder = new Builder(context);
-        builder.b(true);
+        builder.setCancelable(true);
         builder.setTitle("Delete");
-        builder.e("Are you sure, you want to delete this video?");
+        builder.setMessage("Are you sure, you want to delete this video?");
 
-        builder.h("OK", new OnClickListener() {
+        builder.setPositiveButton("OK", new OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
                 // The file is deleted before the entry is removed, because its path is read from
@@ -136,7 +136,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 ((MyCreationActivity) VideoAdapter.this.context).llErrorInfo.setVisibility(View.VISIBLE);
             }
         });
-        builder.f("CANCEL", new OnClickListener() {
+        builder.setNegativeButton("CANCEL", new OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }

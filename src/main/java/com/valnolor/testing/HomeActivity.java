@@ -21,7 +21,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import anim.ViewAnimator;
+import pushanim.ViewAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +42,7 @@ import java.util.Map;
 import picker.MediaPicker;
 import picker.MediaPickerConfig;
 import pickerengine.PickerCallbacks;
-import selection.SelectionState;
+import state.SelectionState;
 import storage.StorageUtil;
 
 /**
@@ -256,7 +256,7 @@ public class HomeActivity extends BaseActivity {
                         .forResult(23);
                 break;
             case 4:
-                startActivity(new Intent(this, CreationActivity.class));
+                startActivity(new Intent(this, MyCreationActivity.class));
                 break;
         }
     }
@@ -440,7 +440,7 @@ public class HomeActivity extends BaseActivity {
                 drawerLayout.openDrawer(Gravity.START);
                 break;
             case R.id.llUpload:
-                startActivity(new Intent(this, UploadActivity.class));
+                startActivity(new Intent(this, MyCreationActivity.class));
                 break;
             case R.id.checkUpdate:
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));

@@ -12,11 +12,11 @@ import com.onesignal.OneSignal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import install.ContextInstaller;
+import androidx.multidex.MultiDex;
 
 import model.MusicItem;
 
-import startup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import state.SelectionState;
 
@@ -118,7 +118,7 @@ public class MainApplication extends Application {
         super.attachBaseContext(context);
         // Runs before onCreate, so the installer takes effect ahead of any component or
         // initializer.
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public void clearCache() {
@@ -187,11 +187,11 @@ public class MainApplication extends Application {
     @Override // android.app.Application
     public void onCreate() {
         super.onCreate();
-        // Both instance fields are set before AppInitializer runs, so code it calls can use
+        // Both instance fields are set before FirebaseApp initializes, so code it calls can use
         // getInstance().
         currentInstance = this;
         sharedInstance = this;
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
         analytics = FirebaseAnalytics.getInstance(this);
         OneSignal.K0(this);
         OneSignal.A1("YOUR_ONESIGNAL_APP_ID");

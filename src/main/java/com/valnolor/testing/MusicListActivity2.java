@@ -32,10 +32,10 @@ import butterknife.OnClick;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.valnolor.testing.adsutil.AdNetwork;
 import com.valnolor.testing.musiclist.EmptyRecyclerView;
-import com.valnolor.testing.musiclist.MusicAdapter;
+import com.valnolor.testing.UYTHDELA.MusicListAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import listener.MusicSelectListener;
 
@@ -43,7 +43,7 @@ import model.MusicItem;
 
 import storage.StorageUtil;
 
-import viewanim.ViewAnimator;
+import pushanim.ViewAnimator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -66,7 +66,7 @@ public class MusicListActivity2 extends BaseActivity {
     static long lastSeekPosition = -1;
     static long trimEnd = 0;
     static long trimStart = 0;
-    private MusicAdapter musicAdapter;
+    private MusicListAdapter musicAdapter;
     MediaPlayer mediaPlayer;
     private Dialog loadingDialog;
     /**
@@ -74,23 +74,23 @@ public class MusicListActivity2 extends BaseActivity {
      */
     int pausePosition;
     private AdNetwork adNetwork;
-    @BindView
+    @BindView(R.id.etSearch)
     EditText etSearch;
 
-    @BindView
+    @BindView(2131362299)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.llEmptyView)
     LinearLayout llEmptyView;
     private ArrayList musicList = new ArrayList();
-    @BindView
+    @BindView(R.id.rvMusic)
     EmptyRecyclerView rvMusic;
 
-    @BindView
+    @BindView(2131362718)
     Toolbar toolbar;
-    @BindView
+    @BindView(2131362780)
     TextView txtTitle;
     File audioFile;
 
@@ -199,7 +199,7 @@ public class MusicListActivity2 extends BaseActivity {
                     }
                 }
                 MusicListActivity2 musicListActivity = MusicListActivity2.this;
-                musicListActivity.musicAdapter = new MusicAdapter(musicListActivity, musicListActivity.musicList, new MusicSelectListener() {
+                musicListActivity.musicAdapter = new MusicListAdapter(musicListActivity, musicListActivity.musicList, new MusicSelectListener() {
                     public void onMusicSelected(MusicItem musicItem) {
                         MusicListActivity2.this.showTrimDialog(musicItem);
                     }
@@ -250,7 +250,7 @@ public class MusicListActivity2 extends BaseActivity {
         bottomSheetDialog.setContentView(dialogView);
         final ImageView playButton = (ImageView) dialogView.findViewById(2131362261);
         ImageView coverImage = (ImageView) dialogView.findViewById(2131362282);
-        ImageLoader.with(this).load(2131230896).into(coverImage);
+        Glide.with(this).load(2131230896).into(coverImage);
         coverImage.setColorFilter(getResources().getColor(2131099737));
         TextView durationText = (TextView) dialogView.findViewById(2131362699);
         final TextView nameText = (TextView) dialogView.findViewById(2131362772);
@@ -316,7 +316,7 @@ public class MusicListActivity2 extends BaseActivity {
         crystalRangeSeekbar.d0(30000.0f).d();
         final Dialog dialog = bottomSheetDialog;
         // Press feedback scales to 0.8 over 50 ms each way.
-        ViewAnimator.attachTo(doneButton).setScale(0.8f).setPushDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
+        ViewAnimator.attachTo(doneButton).setScale(0.8f).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Example: a 4,000,000-byte file of 200,000 ms with range 30,000–60,000 ms copies
                 // bytes 600,000 to 1,200,000.
@@ -377,9 +377,9 @@ public class MusicListActivity2 extends BaseActivity {
     }
 
     String getTempFilePath(String str) {
-        // Always the same temp.mp3 under StorageUtil.directory, so each trim replaces the previous
+        // Always the same temp.mp3 under StorageUtil.tempDir, so each trim replaces the previous
         // output.
-        return new File(StorageUtil.directory, "temp.mp3").getAbsolutePath();
+        return new File(StorageUtil.tempDir, "temp.mp3").getAbsolutePath();
     }
 
     /**

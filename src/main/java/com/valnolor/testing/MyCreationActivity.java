@@ -187,7 +187,7 @@ public class MyCreationActivity extends BaseActivity {
 
             // For example, base "/storage/emulated/0" and app name "Demo" give
             // "/storage/emulated/0/Demo". A missing folder yields an empty list.
-            String path = StorageUtil.getBaseDirectory() + "/" +
+            String path = StorageUtil.getBasePath() + "/" +
                     getResources().getString(R.string.app_name);
             File creationDirectory = new File(path);
             if (creationDirectory.exists()) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -27,23 +27,23 @@ public class MyCreationActivity_ViewBinding implements Unbinder {
 
         // The back view is also kept in a field so that unbind can detach its click listener
         // later.
-        View backView = BindingUtils.findRequiredView(source, 2131362297, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = BindingUtils.castView(backView, 2131362297, "field 'ivBack'", ImageView.class);
+        View backView = Utils.findRequiredView(source, 2131362297, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(backView, 2131362297, "field 'ivBack'", ImageView.class);
         this.backView = backView;
-        // Clicks go through DebouncedClickListener, and doClick forwards to onViewClicked on the
+        // Clicks go through DebouncingOnClickListener, and doClick forwards to onViewClicked on the
         // captured target.
-        backView.setOnClickListener(new DebouncedClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();
             }
         });
-        target.txtTitle = BindingUtils.findRequiredViewAsType(source, 2131362780, "field 'txtTitle'", TextView.class);
-        target.toolbar = BindingUtils.findRequiredViewAsType(source, 2131362718, "field 'toolbar'", Toolbar.class);
-        target.rvMycreation = BindingUtils.findRequiredViewAsType(source, 2131362568, "field 'rvMycreation'", RecyclerView.class);
-        target.rlData = BindingUtils.findRequiredViewAsType(source, 2131362555, "field 'rlData'", RelativeLayout.class);
-        target.imgError = BindingUtils.findRequiredViewAsType(source, 2131362272, "field 'imgError'", ImageView.class);
-        target.llErrorInfo = BindingUtils.findRequiredViewAsType(source, 2131362328, "field 'llErrorInfo'", LinearLayout.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, 2131362780, "field 'txtTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, 2131362718, "field 'toolbar'", Toolbar.class);
+        target.rvMycreation = Utils.findRequiredViewAsType(source, 2131362568, "field 'rvMycreation'", RecyclerView.class);
+        target.rlData = Utils.findRequiredViewAsType(source, 2131362555, "field 'rlData'", RelativeLayout.class);
+        target.imgError = Utils.findRequiredViewAsType(source, 2131362272, "field 'imgError'", ImageView.class);
+        target.llErrorInfo = Utils.findRequiredViewAsType(source, 2131362328, "field 'llErrorInfo'", LinearLayout.class);
     }
 
     @Override

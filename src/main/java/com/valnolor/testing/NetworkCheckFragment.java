@@ -20,7 +20,7 @@ public class NetworkCheckFragment extends Fragment {
         boolean connected = false;
         try {
             ConnectivityManager
-                    cm = (ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             // Reports false without a ConnectivityManager or without an active network, even if
             // the VPN entry is connected.
             if (cm != null
@@ -40,14 +40,14 @@ public class NetworkCheckFragment extends Fragment {
     }
 
     private void finishActivity() {
-        l().finishAndRemoveTask();
+        getActivity().finishAndRemoveTask();
     }
 
     /**
      * Subclasses that override onReady see loadingHelper and progressDialog already set.
      */
     private void initHelpers() {
-        loadingHelper = new LoadingDialogHelper(l());
+        loadingHelper = new LoadingDialogHelper(getActivity());
         // This only builds the dialog and never calls show().
         showLoadingDialog();
         onReady();
@@ -61,19 +61,19 @@ public class NetworkCheckFragment extends Fragment {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         checkVpnAndExit();
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // finishActivity does not return early, so the helpers and dialog are still built after a
         // positive check.
         checkVpnAndExit();
@@ -85,8 +85,8 @@ public class NetworkCheckFragment extends Fragment {
      * dismissed here.
      */
     public void showLoadingDialog() {
-        progressDialog = new Dialog(l());
-        View progressBar = LayoutInflater.from(l()).inflate(2131558491, null);
+        progressDialog = new Dialog(getActivity());
+        View progressBar = LayoutInflater.from(getActivity()).inflate(2131558491, null);
 
         progressDialog.setCancelable(false);
         progressDialog.setContentView(progressBar);

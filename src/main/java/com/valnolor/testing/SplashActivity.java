@@ -369,7 +369,7 @@ public class SplashActivity extends BaseActivity {
                             if (adsPref.getAdStatus().equals("on")) {
                                 adsManager.showAppOpenAd(SplashActivity.this, new MainApplication.AdShownCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onAdShown() {
                                         startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                                         finish();
                                     }
@@ -386,11 +386,11 @@ public class SplashActivity extends BaseActivity {
                 }
             }
 
-            private static void onFanAppLovinInitialized(AppLovinSdkConfiguration configuration) {
+            private void onFanAppLovinInitialized(AppLovinSdkConfiguration configuration) {
             }
 
             // Logs one line per adapter with its description and latency.
-            private static void logFanAdapterStatuses(InitializationStatus initializationStatus) {
+            private void logFanAdapterStatuses(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);
@@ -401,10 +401,10 @@ public class SplashActivity extends BaseActivity {
                 }
             }
 
-            private static void onAdmobAppLovinInitialized(AppLovinSdkConfiguration configuration) {
+            private void onAdmobAppLovinInitialized(AppLovinSdkConfiguration configuration) {
             }
 
-            private static void logAdmobAdapterStatuses(InitializationStatus initializationStatus) {
+            private void logAdmobAdapterStatuses(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);
@@ -415,7 +415,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
 
-            private static void onApplovinInitialized(AppLovinSdkConfiguration configuration) {
+            private void onApplovinInitialized(AppLovinSdkConfiguration configuration) {
             }
 
             // A failed fetch shows the error panel with the retry action and schedules no

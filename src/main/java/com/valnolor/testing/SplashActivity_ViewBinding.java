@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven view fields of SplashActivity from the inflated layout and clears them on
@@ -21,19 +21,19 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     
-        target.process = ViewFinder.findViewAsType(source, R.id.process, "field 'process'", ProgressBar.class);
+        target.process = Utils.findRequiredViewAsType(source, R.id.process, "field 'process'", ProgressBar.class);
     
-        target.txtName = ViewFinder.findViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
     
-        target.llInfo = ViewFinder.findViewAsType(source, R.id.llInfo, "field 'llInfo'", LinearLayout.class);
+        target.llInfo = Utils.findRequiredViewAsType(source, R.id.llInfo, "field 'llInfo'", LinearLayout.class);
     
-        target.imgError = ViewFinder.findViewAsType(source, R.id.imgError, "field 'imgError'", ImageView.class);
+        target.imgError = Utils.findRequiredViewAsType(source, R.id.imgError, "field 'imgError'", ImageView.class);
     
-        target.txtErrorInfo = ViewFinder.findViewAsType(source, R.id.txtErrorInfo, "field 'txtErrorInfo'", TextView.class);
+        target.txtErrorInfo = Utils.findRequiredViewAsType(source, R.id.txtErrorInfo, "field 'txtErrorInfo'", TextView.class);
     
-        target.txtErrorAction = ViewFinder.findViewAsType(source, R.id.txtErrorAction, "field 'txtErrorAction'", TextView.class);
+        target.txtErrorAction = Utils.findRequiredViewAsType(source, R.id.txtErrorAction, "field 'txtErrorAction'", TextView.class);
     
-        target.llErrorInfo = ViewFinder.findViewAsType(source, R.id.llErrorInfo, "field 'llErrorInfo'", LinearLayout.class);
+        target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.llErrorInfo, "field 'llErrorInfo'", LinearLayout.class);
   }
 
   @Override

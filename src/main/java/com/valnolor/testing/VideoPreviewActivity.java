@@ -1,6 +1,6 @@
 package com.valnolor.testing;
 
-import M0.l_2;
+import com.bumptech.glide.RequestManager;
 
 import A1.FilterFragment;
 import A1.FrameFragment;
@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import com.valnolor.testing.ServiceContainer.ExportService;
 import com.valnolor.testing.ServiceContainer.ThemeService;
 import com.valnolor.testing.customviews.LockableViewPager;
-import com.valnolor.testing.fragments.DurationFragment;
+import com.valnolor.testing.UYTHEECA.FrameRateFragment;
 import com.valnolor.testing.UYTHEECA.ModeSelectFragment;
 import com.valnolor.testing.adsutil.AdNetwork;
 import com.valnolor.testing.adsutil.AdsDismissInterface;
@@ -47,8 +47,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import r1.StorageUtil;
-import s1.MusicItem;
+import storage.StorageUtil;
+import model.MusicItem;
 import app.gallery.TabPagerAdapter;
 import transition.TransitionStyle;
 
@@ -58,33 +58,33 @@ import transition.TransitionStyle;
  * produces them, so playback may run ahead of the frames that exist.
  */
 public class VideoPreviewActivity extends BaseActivity {
-    @BindView
+    @BindView(2131362780)
     TextView txtTitle;
-    @BindView
+    @BindView(2131362773)
     TextView txtNext;
-    @BindView
+    @BindView(2131362299)
     ImageView ivLeft;
-    @BindView
+    @BindView(2131362323)
     RelativeLayout llVideoView;
 
-    @BindView
+    @BindView(2131362791)
     View videoClickView;
-    @BindView
+    @BindView(2131362495)
     ImageView playPause;
-    @BindView
+    @BindView(2131362295)
     ImageView ivPreview;
 
-    @BindView
+    @BindView(2131362671)
     TabLayout tabLayout;
-    @BindView
+    @BindView(2131362483)
     LockableViewPager viewPager;
-    @BindView
+    @BindView(2131362645)
     TextView startTime;
-    @BindView
+    @BindView(2131362127)
     TextView endTime;
-    @BindView
+    @BindView(2131362602)
     SeekBar seekbar;
-    @BindView
+    @BindView(2131362294)
     ImageView ivFrame;
 
     /**
@@ -94,15 +94,15 @@ public class VideoPreviewActivity extends BaseActivity {
      */
     private boolean copyPending = true, exitRequested = false;
     private MainApplication themeStore;
-    private l_2 imageLoader;
+    private RequestManager imageLoader;
     private ArrayList frameList;
     private AdNetwork adNetwork;
     private MediaPlayer mediaPlayer;
-    @BindView
+    @BindView(2131362351)
     LinearLayout mainlayout;
-    @BindView
+    @BindView(2131362334)
     LinearLayout llMedia;
-    @BindView
+    @BindView(2131362322)
     public LinearLayout llFileLoader;
     int frameIndex = 0;
     private Handler handler = new Handler();
@@ -112,35 +112,35 @@ public class VideoPreviewActivity extends BaseActivity {
     private float frameRate = 4f;
 
     /******** Simple implementation for frame drag in Recyclerview ************/
-    androidx.recyclerview.widget.f_2.e_2 touchCallback = new androidx.recyclerview.widget.f_2.e_2() {
+    androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback = new androidx.recyclerview.widget.ItemTouchHelper.Callback() {
 
         @Override
-        public void A(RecyclerView.F_2 viewHolder, int state) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int state) {
 
         }
 
         @Override
-        public void B(RecyclerView.F_2 viewHolder, int state) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int state) {
 
         }
 
         @Override
-        public int k(RecyclerView recyclerView,
-                     RecyclerView.F_2 viewHolder) {
-            return s(2, 51);
+        public int getMovementFlags(RecyclerView recyclerView,
+                     RecyclerView.ViewHolder viewHolder) {
+            return makeMovementFlags(2, 51);
         }
 
         @Override
-        public boolean y(RecyclerView recyclerView,
-                         RecyclerView.F_2 viewHolder,
-                         RecyclerView.F_2 target) {
+        public boolean onMove(RecyclerView recyclerView,
+                         RecyclerView.ViewHolder viewHolder,
+                         RecyclerView.ViewHolder target) {
 
 
             return true;
         }
 
         @Override
-        public void z(RecyclerView recyclerView, RecyclerView.F_2 viewHolder, int fromPos, RecyclerView.F_2 target, int toPos, int x, int y) {
+        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
             //Min value between adapter position
             int maxValue = Math.min(fromPos, toPos);
             //Comparing with maxCount in themeStore
@@ -266,7 +266,7 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     private void prepareAudioPlayer() {
-        MusicItem audioCallback = themeStore.getAdCallback();
+        MusicItem audioCallback = themeStore.getSelectedMusic();
         if (audioCallback != null) {
             Uri uri = Uri.parse(audioCallback.path);
             mediaPlayer = MediaPlayer.create(this, uri);
@@ -306,7 +306,7 @@ public class VideoPreviewActivity extends BaseActivity {
             // The guard above already returns while itemList is empty, because progress is never
             // below a secondary progress of 0, so this modulo never divides by zero.
             frameIndex %= themeStore.itemList.size();
-            imageLoader.u((String) themeStore.itemList.get(frameIndex)).P().u(new n1.c_2("image/*", System.currentTimeMillis(), 0)).k(S0.b_2.SOURCE).I(0.5f).p(new BitmapTarget());
+            imageLoader.load((String) themeStore.itemList.get(frameIndex)).asBitmap().signature(new com.bumptech.glide.signature.MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).sizeMultiplier(0.5f).into(new BitmapTarget());
 
             frameIndex++;
             // The progress is not overwritten while the user is dragging the seekbar.
@@ -319,16 +319,16 @@ public class VideoPreviewActivity extends BaseActivity {
         } catch (Exception e) {
             // On any failure the frame is not advanced and the image loader is rebuilt for the
             // next tick.
-            imageLoader = M0.i_2.x(this);
+            imageLoader = com.bumptech.glide.Glide.with(this);
         }
     }
 
     private void showExitDialog() {
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.b(true);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(true);
         View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
         builder.setView(view);
-        final androidx.appcompat.app.b_2 dialog = builder.create();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         TextView tv_NEVERMIND = view.findViewById(R.id.tv_NEVERMIND);
         TextView tv_YES = view.findViewById(R.id.tv_YES);
         tv_NEVERMIND.setOnClickListener(new View.OnClickListener() {
@@ -342,7 +342,7 @@ public class VideoPreviewActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 exitRequested = true;
-                adNetwork.showInterstitialAdNetwork(1, adSettings.getInterstitialAdInterval(), new AdsNotLoaded() {
+                adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval(), new AdsNotLoaded() {
                     @Override
                     public void adsNotLoaded() {
                         finish();
@@ -383,14 +383,14 @@ public class VideoPreviewActivity extends BaseActivity {
         txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         txtNext.setText("Save");
 
-        B1.b_2.t(txtNext).v(0.8F).b(50L).a(50L).setOnClickListener(new View.OnClickListener() {
+        pushanim.ViewAnimator.attachTo(txtNext).setScale(0.8F).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Saving is refused while frames are still loading.
                 if (llFileLoader.getVisibility() == View.VISIBLE) {
                     Toast.makeText(themeStore, "Theme Applying...", Toast.LENGTH_SHORT).show();
                 } else {
-                    adNetwork.showInterstitialAdNetwork(1, adSettings.getInterstitialAdInterval(), new AdsNotLoaded() {
+                    adNetwork.showInterstitialAdNetwork(1, adsPref.getInterstitialAdInterval(), new AdsNotLoaded() {
                         @Override
                         public void adsNotLoaded() {
                             startService(new Intent(VideoPreviewActivity.this, ExportService.class));
@@ -409,25 +409,25 @@ public class VideoPreviewActivity extends BaseActivity {
         // Swiping is disabled, so pages change only through tab selection.
         viewPager.setPagingEnabled(false);
         setupViewPager(viewPager);
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
         tabLayout.setupWithViewPager(viewPager);
         setupTabs();
-        imageLoader = M0.i_2.x(this);
+        imageLoader = com.bumptech.glide.Glide.with(this);
 
 
         // This reads the same stored value that setFrameRate writes back, so the chosen duration
@@ -443,7 +443,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
 
         if (themeStore.itemsB.size() > 0) {
-            imageLoader.u((String) themeStore.itemsB.get(0)).o(ivPreview);
+            imageLoader.load((String) themeStore.itemsB.get(0)).into(ivPreview);
         }
         else {
             Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
@@ -466,7 +466,7 @@ public class VideoPreviewActivity extends BaseActivity {
         themeStore.itemList.clear();
         handler.removeCallbacks(playback);
         playback.stop2();
-        M0.i_2.j(this).i();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         PreloadThread preloadThread = new PreloadThread();
         preloadThread.start();
         startPlayback();
@@ -479,7 +479,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
         @Override
         public void run() {
-            M0.i_2.j(VideoPreviewActivity.this).h();
+            com.bumptech.glide.Glide.get(VideoPreviewActivity.this).clearDiskCache();
         }
     }
 
@@ -503,7 +503,7 @@ public class VideoPreviewActivity extends BaseActivity {
     public void selectFrame(int index) {
         selectedFrame = index;
         if (index != -1) {
-            imageLoader.t(index).o(ivFrame);
+            imageLoader.load(index).into(ivFrame);
         }
         themeStore.setSelectedIndex(index);
     }
@@ -516,27 +516,27 @@ public class VideoPreviewActivity extends BaseActivity {
         View tabOne = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabOne.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.new_theme);
         ((TextView) tabOne.findViewById(R.id.tvImg)).setText("Theme");
-        (tabLayout.z(0)).m(tabOne);
+        (tabLayout.getTabAt(0)).setCustomView(tabOne);
 
         View tabTwo = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabTwo.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.img_flt);
         ((TextView) tabTwo.findViewById(R.id.tvImg)).setText("Filter");
-        (tabLayout.z(1)).m(tabTwo);
+        (tabLayout.getTabAt(1)).setCustomView(tabTwo);
 
         View tabThree = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabThree.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.img_sel_img);
         ((TextView) tabThree.findViewById(R.id.tvImg)).setText("Frame");
-        (tabLayout.z(2)).m(tabThree);
+        (tabLayout.getTabAt(2)).setCustomView(tabThree);
 
         View tabFour = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabFour.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.duration_btn);
         ((TextView) tabFour.findViewById(R.id.tvImg)).setText("Duration");
-        (tabLayout.z(3)).m(tabFour);
+        (tabLayout.getTabAt(3)).setCustomView(tabFour);
 
         View tabFive = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabFive.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.music);
         ((TextView) tabFive.findViewById(R.id.tvImg)).setText("Music");
-        (tabLayout.z(4)).m(tabFive);
+        (tabLayout.getTabAt(4)).setCustomView(tabFive);
     }
 
 
@@ -560,7 +560,7 @@ public class VideoPreviewActivity extends BaseActivity {
         adapter.addFragment(filterFragment, "Filter");
         FrameFragment frameFra = new FrameFragment();
         adapter.addFragment(frameFra, "Frame");
-        DurationFragment durationFragment = new DurationFragment();
+        FrameRateFragment durationFragment = new FrameRateFragment();
         adapter.addFragment(durationFragment, "Duration");
         ModeSelectFragment modeSelectFragment = new ModeSelectFragment();
         adapter.addFragment(modeSelectFragment, "Music");
@@ -612,7 +612,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 callback.path = rawMp3File.getAbsolutePath();
                 mediaPlayer.setOnPreparedListener(new PreparedListener(callback));
                 callback.title = "temp";
-                themeStore.setAdCallback(callback);
+                themeStore.setSelectedMusic(callback);
 
 
             } catch (Exception e) {
@@ -669,13 +669,13 @@ public class VideoPreviewActivity extends BaseActivity {
         }
     }
 
-    class BitmapTarget extends m1.g_2 {
+    class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
         @Override
-        public void e(Object resource, l1.c_2 transition) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
             showBitmap((Bitmap) resource, transition);
         }
 
-        public void showBitmap(Bitmap bitmap, l1.c_2 transition) {
+        public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
             ivPreview.setImageBitmap(bitmap);
         }
     }
@@ -725,7 +725,7 @@ public class VideoPreviewActivity extends BaseActivity {
         startService(intent);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_preview);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupUi();
 
 
@@ -760,7 +760,7 @@ public class VideoPreviewActivity extends BaseActivity {
             mediaPlayer.release();
         }
         if (!isFinishing()) {
-            M0.i_2.w(getApplicationContext()).y();
+            com.bumptech.glide.Glide.with(getApplicationContext()).pauseRequests();
         }
     }
 

@@ -3,7 +3,7 @@ package com.valnolor.testing.UYTHDELA;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,10 +19,10 @@ public class DefaultMusicAdapter$Holder_ViewBinding implements Unbinder {
     public DefaultMusicAdapter$Holder_ViewBinding(DefaultMusicAdapter.Holder holder, View source) {
         this.target = holder;
 
-        holder.imgPlay = BindingUtils.findRequiredViewAsType(source, 2131362279, "field 'imgPlay'", RoundedImageView.class);
-        holder.txtName = BindingUtils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
-        holder.txtDuration = BindingUtils.findRequiredViewAsType(source, 2131362759, "field 'txtDuration'", TextView.class);
-        holder.txtUse = BindingUtils.findRequiredViewAsType(source, 2131362782, "field 'txtUse'", TextView.class);
+        holder.imgPlay = Utils.findRequiredViewAsType(source, 2131362279, "field 'imgPlay'", RoundedImageView.class);
+        holder.txtName = Utils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
+        holder.txtDuration = Utils.findRequiredViewAsType(source, 2131362759, "field 'txtDuration'", TextView.class);
+        holder.txtUse = Utils.findRequiredViewAsType(source, 2131362782, "field 'txtUse'", TextView.class);
     }
 
     @Override

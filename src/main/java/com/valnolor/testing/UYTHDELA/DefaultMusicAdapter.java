@@ -1,8 +1,8 @@
 package com.valnolor.testing.UYTHDELA;
 
-import animation.ViewAnimator;
+import pushanim.ViewAnimator;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import model.MusicItem;
 import listener.MusicSelectListener;
 
 /**
- * Shows one row per MusicItem. Tapping txtUse passes that item's path to the listener.
+ * Shows one row per MusicItem. Tapping txtUse passes that item to the listener.
  */
 public class DefaultMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int mode;
@@ -51,16 +51,16 @@ public class DefaultMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Holder holder = (Holder) viewHolder;
         // The list is raw, so every element must be a MusicItem or this cast throws.
         MusicItem item = (MusicItem) items.get(position);
-        ImageLoader.with(context).loadImage(item.thumbnail).into(holder.imgPlay);
+        Glide.with(context).load(item.thumbnail).into(holder.imgPlay);
         holder.txtName.setText(item.name);
-        holder.txtDuration.setText(item.duration);
+        holder.txtDuration.setText(String.format("%02d:%02d", item.duration / 60000, item.duration / 1000 % 60));
         // A fresh animator and listener are attached on every bind because holders are reused.
         // Capturing item makes the click report the row currently shown.
-        ViewAnimator.attachTo(holder.txtUse).setScale(0.80f).setPushDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
+        ViewAnimator.attachTo(holder.txtUse).setScale(0.80f).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // clickListener must be non-null when a row is tapped.
-                clickListener.onMusicSelected(item.path);
+                clickListener.onMusicSelected(item);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.valnolor.testing.UYTHDELA;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ public class FolderAdapter$Holder_ViewBinding implements Unbinder {
      */
     public FolderAdapter$Holder_ViewBinding(FolderAdapter$Holder holder, View source) {
         // The holder has no field to receive the view.
-        ImageView imgDir = BindingUtils.findRequiredViewAsType(source, 2131362275, "field 'imgDir'", ImageView.class);
+        ImageView imgDir = Utils.findRequiredViewAsType(source, 2131362275, "field 'imgDir'", ImageView.class);
         throw null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,11 +20,11 @@ public class ImageListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public ImageListAdapter$MyViewHolder_ViewBinding(ImageListAdapter.MyViewHolder myViewHolder, View source) {
         this.target = myViewHolder;
 
-        myViewHolder.imgPhoto = BindingUtils.findRequiredViewAsType(source, 2131362278, "field 'imgPhoto'", RoundedImageView.class);
-        myViewHolder.clickableView = BindingUtils.findRequiredView(source, 2131362046, "field 'clickableView'");
-        myViewHolder.imgDelete = BindingUtils.findRequiredViewAsType(source, 2131362264, "field 'imgDelete'", ImageView.class);
-        myViewHolder.imgEdit = BindingUtils.findRequiredViewAsType(source, 2131362265, "field 'imgEdit'", ImageView.class);
-        myViewHolder.rlMainContainer = BindingUtils.findRequiredViewAsType(source, 2131362552, "field 'rlMainContainer'", RelativeLayout.class);
+        myViewHolder.imgPhoto = Utils.findRequiredViewAsType(source, 2131362278, "field 'imgPhoto'", RoundedImageView.class);
+        myViewHolder.clickableView = Utils.findRequiredView(source, 2131362046, "field 'clickableView'");
+        myViewHolder.imgDelete = Utils.findRequiredViewAsType(source, 2131362264, "field 'imgDelete'", ImageView.class);
+        myViewHolder.imgEdit = Utils.findRequiredViewAsType(source, 2131362265, "field 'imgEdit'", ImageView.class);
+        myViewHolder.rlMainContainer = Utils.findRequiredViewAsType(source, 2131362552, "field 'rlMainContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valnolor.testing.UYTHDELA;
 import dragdrop.DragStartListener;
 import dragdrop.ItemTouchCallback;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.os.StrictMode;
@@ -27,7 +27,7 @@ import java.util.Collections;
 import listener.ImageEditListener;
 
 /**
- * Rows come from the shared MainApplication imagePaths list, so moving and deleting here change
+ * Rows come from the shared MainApplication itemsB list, so moving and deleting here change
  * that list directly.
  */
 public class ImageListAdapter extends RecyclerView.Adapter implements ItemTouchCallback.ItemMoveCallback {
@@ -72,11 +72,11 @@ public class ImageListAdapter extends RecyclerView.Adapter implements ItemTouchC
         // [a,c,d,b], which matches notifyItemMoved. Equal positions swap nothing.
         if (fromPosition < toPosition) {
             for (int index = fromPosition; index < toPosition; index++) {
-                Collections.swap(model.imagePaths, index, index + 1);
+                Collections.swap(model.itemsB, index, index + 1);
             }
         } else {
             for (int index = fromPosition; index > toPosition; index--) {
-                Collections.swap(model.imagePaths, index, index - 1);
+                Collections.swap(model.itemsB, index, index - 1);
             }
         }
         notifyItemMoved(fromPosition, toPosition);
@@ -95,24 +95,24 @@ public class ImageListAdapter extends RecyclerView.Adapter implements ItemTouchC
 
     @Override
     public int getItemCount() {
-        return model.imagePaths.size();
+        return model.itemsB.size();
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // Delete is hidden while fewer than four images remain. This method only ever hides it.
-        if (model.imagePaths.size() < 4) {
+        if (model.itemsB.size() < 4) {
             myViewHolder.imgDelete.setVisibility(View.GONE);
         }
         // The path is stored as the view's tag so the edit click reads it from the row.
-        myViewHolder.itemView.setTag(model.imagePaths.get(position));
-        ImageLoader.with(context).loadPath((String) model.imagePaths.get(position)).into(myViewHolder.imgPhoto);
+        myViewHolder.itemView.setTag(model.itemsB.get(position));
+        Glide.with(context).load((String) model.itemsB.get(position)).into(myViewHolder.imgPhoto);
         myViewHolder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This removes by the position captured when the row was bound.
-                model.imagePaths.remove(position);
+                model.itemsB.remove(position);
                 // Rebinding every row refreshes the captured positions and the delete visibility.
                 notifyDataSetChanged();
                 Toast.makeText(context, "Image Removed Successfully", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.valnolor.testing.UYTHDELA;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Four package-private view fields that the matching binding class fills. The constructor passes
- * null as the item view.
+ * on the item view.
  */
 public abstract class MusicListAdapter$Holder extends RecyclerView.ViewHolder {
     RoundedImageView imgPlay;
@@ -16,7 +17,7 @@ public abstract class MusicListAdapter$Holder extends RecyclerView.ViewHolder {
     TextView txtDuration;
     TextView txtUse;
 
-    protected MusicListAdapter$Holder() {
-        super(null);
+    protected MusicListAdapter$Holder(View itemView) {
+        super(itemView);
     }
 }

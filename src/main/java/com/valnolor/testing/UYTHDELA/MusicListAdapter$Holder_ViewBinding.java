@@ -3,7 +3,7 @@ package com.valnolor.testing.UYTHDELA;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,10 +17,10 @@ public class MusicListAdapter$Holder_ViewBinding implements Unbinder {
     private MusicListAdapter$Holder target;
 
     public MusicListAdapter$Holder_ViewBinding(MusicListAdapter$Holder holder, View source) {
-        holder.imgPlay = BindingUtils.findRequiredViewAsType(source, 2131362279, "field 'imgPlay'", RoundedImageView.class);
-        holder.txtName = BindingUtils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
-        holder.txtDuration = BindingUtils.findRequiredViewAsType(source, 2131362759, "field 'txtDuration'", TextView.class);
-        holder.txtUse = BindingUtils.findRequiredViewAsType(source, 2131362782, "field 'txtUse'", TextView.class);
+        holder.imgPlay = Utils.findRequiredViewAsType(source, 2131362279, "field 'imgPlay'", RoundedImageView.class);
+        holder.txtName = Utils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
+        holder.txtDuration = Utils.findRequiredViewAsType(source, 2131362759, "field 'txtDuration'", TextView.class);
+        holder.txtUse = Utils.findRequiredViewAsType(source, 2131362782, "field 'txtUse'", TextView.class);
     }
 
     @Override

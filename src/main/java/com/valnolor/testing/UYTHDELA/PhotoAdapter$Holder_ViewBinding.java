@@ -3,7 +3,7 @@ package com.valnolor.testing.UYTHDELA;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ public class PhotoAdapter$Holder_ViewBinding implements Unbinder {
      */
     public PhotoAdapter$Holder_ViewBinding(PhotoAdapter$Holder holder, View source) {
         // The holder has no field to receive the view.
-        ImageView imgPhoto = BindingUtils.findRequiredViewAsType(source, 2131362278, "field 'imgPhoto'", ImageView.class);
+        ImageView imgPhoto = Utils.findRequiredViewAsType(source, 2131362278, "field 'imgPhoto'", ImageView.class);
         throw null;
     }
 

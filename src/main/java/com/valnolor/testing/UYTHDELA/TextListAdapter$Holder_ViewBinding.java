@@ -3,7 +3,7 @@ package com.valnolor.testing.UYTHDELA;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,7 +17,7 @@ public class TextListAdapter$Holder_ViewBinding implements Unbinder {
     public TextListAdapter$Holder_ViewBinding(TextListAdapter.Holder holder, View source) {
         this.target = holder;
 
-        holder.txtName = BindingUtils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
+        holder.txtName = Utils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
     }
 
     @Override

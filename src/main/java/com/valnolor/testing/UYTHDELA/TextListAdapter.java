@@ -30,10 +30,9 @@ public class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Every call ends by throwing NullPointerException, after passing the row's item to b_2.a.
+     * Every call ends by throwing NullPointerException.
      */
     public void bindItem(Holder holder, int position) {
-        android.support.v4.media.session.b_2.a(items.get(position));
         TextView txtName = holder.txtName;
         throw null;
     }

@@ -70,23 +70,23 @@ public class FrameRateFragment extends Fragment {
                     // mirroring the startup switch.
                     case 2131362515:
                         float fiveStar = 5.0f;
-                        ((VideoPreviewActivity) l()).setFrameRate(fiveStar);
+                        ((VideoPreviewActivity) getActivity()).setFrameRate(fiveStar);
                         break;
                     case 2131362514:
                         float fourFiveStar = 4.5F;
-                        ((VideoPreviewActivity) l()).setFrameRate(fourFiveStar);
+                        ((VideoPreviewActivity) getActivity()).setFrameRate(fourFiveStar);
                         break;
                     case 2131362513:
                         float fourStar = 4.0F;
-                        ((VideoPreviewActivity) l()).setFrameRate(fourStar);
+                        ((VideoPreviewActivity) getActivity()).setFrameRate(fourStar);
                         break;
                     case 2131362512:
                         float threeFiveStar = 3.5F;
-                        ((VideoPreviewActivity) l()).setFrameRate(threeFiveStar);
+                        ((VideoPreviewActivity) getActivity()).setFrameRate(threeFiveStar);
                         break;
                     case 2131362511:
                         float threeStar = 3.0F;
-                        ((VideoPreviewActivity) l()).setFrameRate(threeStar);
+                        ((VideoPreviewActivity) getActivity()).setFrameRate(threeStar);
                         break;
                 }
             }
@@ -97,8 +97,8 @@ public class FrameRateFragment extends Fragment {
      * A second unbind throws, so this must run only once per onCreateView.
      */
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

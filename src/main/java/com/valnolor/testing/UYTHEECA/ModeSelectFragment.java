@@ -1,6 +1,6 @@
 package com.valnolor.testing.UYTHEECA;
 
-import B1.b_2;
+import pushanim.ViewAnimator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,10 +36,10 @@ public class ModeSelectFragment extends NetworkCheckFragment {
      * for result with request code 100.
      */
     private void setupClickListeners() {
-        b_2.u(txtLocal, txtMusic)
-                .f(0.8f)
-                .b(50)
-                .a(50)
+        ViewAnimator.attachTo(txtLocal, txtMusic)
+                .setScale(0.8f)
+                .setPressDuration(50)
+                .setReleaseDuration(50)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -52,7 +52,7 @@ public class ModeSelectFragment extends NetworkCheckFragment {
                                     selectedType = 0;
                                     startSelectedActivity();
                                 } else {
-                                    l().startActivityForResult(new Intent(l(), MusicListActivity2.class), 100);
+                                    getActivity().startActivityForResult(new Intent(getActivity(), MusicListActivity2.class), 100);
                                 }
                                 break;
                             case R.id.txt_music:
@@ -60,7 +60,7 @@ public class ModeSelectFragment extends NetworkCheckFragment {
                                     selectedType = 1;
                                     startSelectedActivity();
                                 } else {
-                                    l().startActivityForResult(new Intent(l(), DefaultMusicActivity.class), 100);
+                                    getActivity().startActivityForResult(new Intent(getActivity(), DefaultMusicActivity.class), 100);
                                 }
                                 break;
                         }
@@ -73,9 +73,9 @@ public class ModeSelectFragment extends NetworkCheckFragment {
      */
     private void startSelectedActivity() {
         if (selectedType == 0) {
-            l().startActivityForResult(new Intent(l(), MusicListActivity2.class), 100);
+            getActivity().startActivityForResult(new Intent(getActivity(), MusicListActivity2.class), 100);
         } else if (selectedType == 1) {
-            l().startActivityForResult(new Intent(l(), DefaultMusicActivity.class), 100);
+            getActivity().startActivityForResult(new Intent(getActivity(), DefaultMusicActivity.class), 100);
         }
     }
 
@@ -84,8 +84,8 @@ public class ModeSelectFragment extends NetworkCheckFragment {
      * onCreateView.
      */
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
 
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valnolor.testing.R;
 
-import u0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills txtMusic and txtLocal from the inflated view. unbind clears them and rejects a second
@@ -19,8 +19,8 @@ public class ModeSelectFragment_ViewBinding implements Unbinder {
     public ModeSelectFragment_ViewBinding(ModeSelectFragment target, View source) {
         this.target = target;
 
-        target.txtMusic = c_2.c(source, R.id.txt_music, "field 'txtMusic'", TextView.class);
-        target.txtLocal = c_2.c(source, R.id.txt_local, "field 'txtLocal'", TextView.class);
+        target.txtMusic = Utils.findRequiredViewAsType(source, R.id.txt_music, "field 'txtMusic'", TextView.class);
+        target.txtLocal = Utils.findRequiredViewAsType(source, R.id.txt_local, "field 'txtLocal'", TextView.class);
     }
 
     @Override

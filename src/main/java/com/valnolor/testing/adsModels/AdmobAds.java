@@ -1,30 +1,30 @@
 package com.valnolor.testing.adsModels;
 
-import I4.a_2;
-import I4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a public String that stays null unless assigned.
  */
 public class AdmobAds {
 
-    @a_2
-    @c_2("admobAdsBanner")
+    @Expose
+    @SerializedName("admobAdsBanner")
     public String admobAdsBanner;
-    @a_2
-    @c_2("admobAdsInterstitial")
+    @Expose
+    @SerializedName("admobAdsInterstitial")
     public String admobAdsInterstitial;
-    @a_2
-    @c_2("admobAdsNative")
+    @Expose
+    @SerializedName("admobAdsNative")
     public String admobAdsNative;
-    @a_2
-    @c_2("admobAdsReward")
+    @Expose
+    @SerializedName("admobAdsReward")
     public String admobAdsReward;
-    @a_2
-    @c_2("admobAdsOpen")
+    @Expose
+    @SerializedName("admobAdsOpen")
     public String admobAdsOpen;
-    @a_2
-    @c_2("admobPubId")
+    @Expose
+    @SerializedName("admobPubId")
     public String admobPubId;
 
 }

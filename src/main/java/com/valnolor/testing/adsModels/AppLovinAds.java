@@ -1,18 +1,18 @@
 package com.valnolor.testing.adsModels;
 
-import I4.a_2;
-import I4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are public Strings that stay null unless assigned.
  */
 public class AppLovinAds {
 
-    @a_2
-    @c_2("appLovinBanner")
+    @Expose
+    @SerializedName("appLovinBanner")
     public String appLovinBanner;
-    @a_2
-    @c_2("appLovinInterstitial")
+    @Expose
+    @SerializedName("appLovinInterstitial")
     public String appLovinInterstitial;
 
 }

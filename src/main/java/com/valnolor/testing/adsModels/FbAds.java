@@ -1,21 +1,21 @@
 package com.valnolor.testing.adsModels;
 
-import I4.a_2;
-import I4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are public Strings that stay null unless assigned.
  */
 public class FbAds {
 
-    @a_2
-    @c_2("fbAdsBanner")
+    @Expose
+    @SerializedName("fbAdsBanner")
     public String fbAdsBanner;
-    @a_2
-    @c_2("fbAdsInterstitial")
+    @Expose
+    @SerializedName("fbAdsInterstitial")
     public String fbAdsInterstitial;
-    @a_2
-    @c_2("fbAdsNative")
+    @Expose
+    @SerializedName("fbAdsNative")
     public String fbAdsNative;
 
 }

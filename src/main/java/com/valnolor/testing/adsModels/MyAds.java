@@ -1,51 +1,51 @@
 package com.valnolor.testing.adsModels;
 
-import I4.a_2;
-import I4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested per-network models are public fields, and any of them may be null.
  */
 public class MyAds {
 
-    @a_2
-    @c_2("AdmobAds")
+    @Expose
+    @SerializedName("AdmobAds")
     public AdmobAds admobAds;
-    @a_2
-    @c_2("adType")
+    @Expose
+    @SerializedName("adType")
     public String adType;
-    @a_2
-    @c_2("AppLovinAds")
+    @Expose
+    @SerializedName("AppLovinAds")
     public AppLovinAds appLovinAds;
-    @a_2
-    @c_2("FbAds")
+    @Expose
+    @SerializedName("FbAds")
     public FbAds fbAds;
-    @a_2
-    @c_2("adSTATUS")
+    @Expose
+    @SerializedName("adSTATUS")
     public String adSTATUS;
     /**
      * Boxed Integer fields stay null when unset, so unboxing them without a check throws.
      */
-    @a_2
-    @c_2("interstitialAdsInterval")
+    @Expose
+    @SerializedName("interstitialAdsInterval")
     public Integer interstitialAdsInterval;
-    @a_2
-    @c_2("isForceUpdate")
+    @Expose
+    @SerializedName("isForceUpdate")
     public Integer isForceUpdate;
-    @a_2
-    @c_2("nativeAdsInterval")
+    @Expose
+    @SerializedName("nativeAdsInterval")
     public Integer nativeAdsInterval;
-    @a_2
-    @c_2("nativeAdsPosition")
+    @Expose
+    @SerializedName("nativeAdsPosition")
     public Integer nativeAdsPosition;
-    @a_2
-    @c_2("StartAppAds")
+    @Expose
+    @SerializedName("StartAppAds")
     public StartAppAds startAppAds;
-    @a_2
-    @c_2("UnityAppAds")
+    @Expose
+    @SerializedName("UnityAppAds")
     public UnityAppAds unityAppAds;
-    @a_2
-    @c_2("updateAppLink")
+    @Expose
+    @SerializedName("updateAppLink")
     public String updateAppLink;
 
 }

@@ -1,15 +1,15 @@
 package com.valnolor.testing.adsModels;
 
-import I4.a_2;
-import I4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The single public String field stays null unless assigned.
  */
 public class StartAppAds {
 
-    @a_2
-    @c_2("startAppId")
+    @Expose
+    @SerializedName("startAppId")
     public String startAppId;
 
 }

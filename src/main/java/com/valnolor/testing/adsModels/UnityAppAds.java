@@ -1,21 +1,21 @@
 package com.valnolor.testing.adsModels;
 
-import I4.a_2;
-import I4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are public Strings that stay null unless assigned.
  */
 public class UnityAppAds {
 
-    @a_2
-    @c_2("unityBanner")
+    @Expose
+    @SerializedName("unityBanner")
     public String unityBanner;
-    @a_2
-    @c_2("unityGameId")
+    @Expose
+    @SerializedName("unityGameId")
     public String unityGameId;
-    @a_2
-    @c_2("unityInterstitial")
+    @Expose
+    @SerializedName("unityInterstitial")
     public String unityInterstitial;
 
 }

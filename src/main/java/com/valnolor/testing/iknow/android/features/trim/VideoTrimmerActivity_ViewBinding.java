@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.valnolor.testing.iknow.android.widget.VideoTrimmerView;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity and back button so unbind can clear every bound field and detach the click
@@ -26,19 +26,19 @@ public class VideoTrimmerActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Looked up once because it serves both the ivBack field and the click handler.
-    View backButtonView = ViewUtils.findRequiredView(view, 2131362297, "field 'ivBack' and method 'onViewClicked'");
-    activity.ivBack = ViewUtils.castView(backButtonView, 2131362297, "field 'ivBack'", ImageView.class);
+    View backButtonView = Utils.findRequiredView(view, 2131362297, "field 'ivBack' and method 'onViewClicked'");
+    activity.ivBack = Utils.castView(backButtonView, 2131362297, "field 'ivBack'", ImageView.class);
     this.backButtonView = backButtonView;
-    backButtonView.setOnClickListener(new ClickListener() {
+    backButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         activity.onViewClicked();
       }
 
     });
-    activity.txtTitle = ViewUtils.findRequiredViewAsType(view, 2131362780, "field 'txtTitle'", TextView.class);
-    activity.toolbar = ViewUtils.findRequiredViewAsType(view, 2131362718, "field 'toolbar'", Toolbar.class);
-    activity.trimmerView = ViewUtils.findRequiredViewAsType(view, 2131362737, "field 'trimmerView'", VideoTrimmerView.class);
+    activity.txtTitle = Utils.findRequiredViewAsType(view, 2131362780, "field 'txtTitle'", TextView.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, 2131362718, "field 'toolbar'", Toolbar.class);
+    activity.trimmerView = Utils.findRequiredViewAsType(view, 2131362737, "field 'trimmerView'", VideoTrimmerView.class);
   }
 
   @Override public void unbind() {

@@ -1,0 +1,30 @@
+package A1;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.BackgroundAdapter;
+
+import com.valnolor.testing.R;
+import com.valnolor.testing.VideoPreviewActivity;
+
+/**
+ * Frame tab of the preview: the frames (BackgroundAdapter).
+ */
+public class FrameFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_horizontal_list, container, false);
+        RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setAdapter(new BackgroundAdapter((VideoPreviewActivity) getActivity()));
+        return root;
+    }
+}

@@ -1,0 +1,7 @@
+package listener;
+
+public interface ImageEditListener {
+    void onImageRemoved();
+
+    void onImageEdit(String path);
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Held by TextListAdapter, which calls nothing on it.
+ */
+public interface ItemActionListener {
+}

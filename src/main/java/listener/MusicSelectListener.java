@@ -1,0 +1,7 @@
+package listener;
+
+import model.MusicItem;
+
+public interface MusicSelectListener {
+    void onMusicSelected(MusicItem item);
+}

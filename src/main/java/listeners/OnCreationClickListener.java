@@ -1,0 +1,5 @@
+package listeners;
+
+public interface OnCreationClickListener {
+    void onCreationClick(String url);
+}

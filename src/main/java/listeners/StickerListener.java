@@ -1,0 +1,5 @@
+package listeners;
+
+public interface StickerListener {
+    void onStickerPicked(int resource);
+}

@@ -1,0 +1,7 @@
+package theme;
+
+/**
+ * Held by MainApplication (setThemeCallback/getThemeCallback).
+ */
+public interface ThemeCallback {
+}

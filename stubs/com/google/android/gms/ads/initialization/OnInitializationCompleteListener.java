@@ -1,0 +1,7 @@
+// Stands in for the Google Mobile Ads SDK's initialization callback (not served here).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -1,0 +1,16 @@
+// Stands in for the image engine of the Matisse media picker (not served here): it loads the
+// picker's thumbnails with Glide.
+package pickerengine;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class PickerCallbacks {
+
+    public void loadThumbnail(Context context, Uri uri, ImageView imageView) {
+        Glide.with(context).load(uri).centerCrop().into(imageView);
+    }
+}
