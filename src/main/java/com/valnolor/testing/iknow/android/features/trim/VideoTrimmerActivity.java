@@ -13,7 +13,8 @@ import com.valnolor.testing.R;
 import com.valnolor.testing.iknow.android.widget.VideoTrimmerView;
 
 /**
- * The video cutter. TODO(H4 phase 2): hand the picked video to trimmerView.
+ * The video cutter: the toolbar with its title and back, and trimmerView on the video of extra
+ * "path".
  */
 public class VideoTrimmerActivity extends BaseActivity {
     ImageView ivBack;
@@ -26,6 +27,9 @@ public class VideoTrimmerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_trimmer);
         ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        trimmerView.setVideo(getIntent().getStringExtra("path"));
     }
 
     public void onViewClicked() {
