@@ -1,6 +1,7 @@
 package com.valnolor.testing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ import storage.StorageUtil;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorActivityTest {
 
-    private ActivityController<PhotoEditorActivity> open() throws Exception {
+    private ActivityController<PhotoEditorActivity> open(boolean forResult) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -46,7 +47,9 @@ public class PhotoEditorActivityTest {
         }
         ActivityController<PhotoEditorActivity> controller = Robolectric.buildActivity(PhotoEditorActivity.class,
                 new Intent().putExtra("path", photo.getPath()));
-        shadowOf(controller.get()).setCallingActivity(new ComponentName("com.valnolor.testing", "Caller"));
+        if (forResult) {
+            shadowOf(controller.get()).setCallingActivity(new ComponentName("com.valnolor.testing", "Caller"));
+        }
         controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
@@ -60,8 +63,8 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void showsPhotoAndFiveStickerTabs() throws Exception {
-        PhotoEditorActivity editor = open().get();
+    public void showsPhotoAndFiveStickerTabsAndSavesInPlace() throws Exception {
+        PhotoEditorActivity editor = open(false).get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivPhoto)).getDrawable()).getBitmap();
         assertEquals(90, shown.getWidth());
         assertEquals(Color.BLUE, shown.getPixel(5, 5));
@@ -74,11 +77,14 @@ public class PhotoEditorActivityTest {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
             assertEquals(sizes[i], strip(pager, i).getAdapter().getItemCount());
         }
+        editor.findViewById(R.id.txtSave).performClick();
+        assertFalse(editor.isFinishing());
+        assertEquals(1, new File(StorageUtil.getBasePath(), editor.getString(R.string.app_name_photo)).list().length);
     }
 
     @Test
     public void tappedStickerIsDrawnAndSaveReturnsTheFile() throws Exception {
-        PhotoEditorActivity editor = open().get();
+        PhotoEditorActivity editor = open(true).get();
         ViewPager pager = editor.findViewById(R.id.sticker_view_pager);
         RecyclerView strip = strip(pager, 1);
         strip.getChildAt(0).performClick();
