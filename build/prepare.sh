@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/test-classes $t/unpacked $t/generated-sources/r
+mkdir -p $t/classes $t/test-libs $t/unpacked $t/generated-sources/r
 pkgs=com.valnolor.testing.photoeditingmodel
 resargs=()
 for aar in $t/aars/*.aar; do
@@ -15,7 +15,7 @@ for aar in $t/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     case "$name" in
-      monitor-*|espresso-idling-resource-*) out=$t/test-classes ;;
+      monitor-*|espresso-idling-resource-*) out=$t/test-libs ;;
       *) out=$t/classes ;;
     esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
