@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valnolor.testing.adsutil.AdNetwork;
+import com.valnolor.testing.iknow.android.features.trim.VideoTrimmerActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -187,9 +188,9 @@ public class HomeActivity extends BaseActivity {
                 resetSelectionFlags();
                 SelectionState.isPhotoVideo = true;
 
-                // This picker shows images only, up to 30, with a selection counter. Request code
-                // 23 is not handled in onActivityResult. The selection is copied into itemsB
-                // through the setOnSelectedListener callback instead.
+                // This picker shows images only, up to 30, with a selection counter. The selection
+                // is copied into itemsB through the setOnSelectedListener callback; Apply returns
+                // request code 23 to onActivityResult.
                 MediaPicker.from(this)
                         .choose(MediaPickerConfig.of(MediaPickerConfig.JPEG, MediaPickerConfig.PNG), false)
                         .theme(R.style.MediaPickerTheme)
@@ -533,7 +534,17 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the update flow result is handled here. RESULT_CANCELED means the user declined and
+        // Request 23 is the picker's Apply: it opens the screen of the selected mode.
+        if (requestCode == 23 && resultCode == RESULT_OK) {
+            if (SelectionState.isPhotoVideo) {
+                startActivity(new Intent(this, ArrangeActivity.class));
+            } else if (SelectionState.isPhotoEditor) {
+                startActivity(new Intent(this, PhotoEditorActivity.class).putExtra("path", (String) mediaRepository.itemsB.get(0)));
+            } else if (SelectionState.isVideoCutter) {
+                startActivity(new Intent(this, VideoTrimmerActivity.class).putExtra("path", MediaPicker.obtainPathResult(data).get(0)));
+            }
+        }
+        // Request 124 is the update flow. RESULT_CANCELED means the user declined and
         // RESULT_OK means success; any other code is treated as a failure and triggers a fresh
         // update query.
         if (requestCode == 124) {
