@@ -661,6 +661,9 @@ public class VideoPreviewActivity extends BaseActivity {
 
         if (i == 100 && i2 == RESULT_OK) {
             String url = intent.getStringExtra("url");
+            MusicItem music = new MusicItem();
+            music.path = url;
+            themeStore.setSelectedMusic(music);
             try {
                 applyTheme();
             } catch (Exception e) {
