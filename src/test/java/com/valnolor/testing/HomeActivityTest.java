@@ -207,10 +207,10 @@ public class HomeActivityTest {
         View[] items = {home.llUpload, home.checkUpdate, home.llRate, home.llPrivacy, home.llFeedback, home.llShare};
         Intent[] pages = new Intent[items.length];
         for (int i = 0; i < items.length; i++) {
-            home.imgAction.performClick();
+            Waits.tap(home.imgAction);
             settle(home);
             assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
-            items[i].performClick();
+            Waits.tap(items[i]);
             settle(home);
             assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
             pages[i] = shadowOf(home).getNextStartedActivity();

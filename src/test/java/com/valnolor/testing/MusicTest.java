@@ -128,7 +128,7 @@ public class MusicTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         search.setText("");
         assertEquals(12, rv.getAdapter().getItemCount());
-        list.findViewById(R.id.llBack).performClick();
+        Waits.tap(list.findViewById(R.id.llBack));
         assertTrue(list.isFinishing());
     }
 

@@ -84,7 +84,7 @@ public class VideoTrimmerActivityTest {
         ShadowVideoView player = shadowOf((VideoView) trimmer.findViewById(R.id.videoView));
         assertTrue(player.getVideoURIString().endsWith(video.getPath()));
         assertEquals("00:00 - 00:03", ((TextView) trimmer.findViewById(R.id.txtRange)).getText().toString());
-        trimmer.findViewById(R.id.ivBack).performClick();
+        Waits.tap(trimmer.findViewById(R.id.ivBack));
         assertTrue(trimmer.isFinishing());
     }
 
