@@ -77,7 +77,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
                 // already layoutType. A reference comparison is exact for enum constants.
                 if (((VideoPreviewActivity) activity).llFileLoader.getVisibility() == View.GONE && themes.get(position) != prefs.layoutType) {
                     // Hand the previous theme to the storage helper before switching
-                    startApply(prefs.themeStyle.toString());
+                    startApply(prefs.layoutType.toString());
                     // The shared item list is cleared before the new style is set and the preview
                     // is reset.
                     prefs.itemList.clear();

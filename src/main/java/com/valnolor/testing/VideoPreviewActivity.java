@@ -194,7 +194,8 @@ public class VideoPreviewActivity extends BaseActivity {
             resumeAudioTick();
 
             // The tick delay is frameRate * 50 ms, so a frameRate of 4 gives 200 ms between
-            // frames.
+            // frames. A tick still pending is dropped, so only one tick loop runs.
+            handler.removeCallbacks(playback);
             handler.postDelayed(playback, Math.round(frameRate * 50));
 
             Animation animation1 = new AlphaAnimation(1.0f, 0.0f);

@@ -111,8 +111,8 @@ public class ImageListAdapter extends RecyclerView.Adapter implements ItemTouchC
         myViewHolder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This removes by the position captured when the row was bound.
-                model.itemsB.remove(position);
+                // The row's current position: a drag moves rows without binding them again.
+                model.itemsB.remove(myViewHolder.getAdapterPosition());
                 // Rebinding every row refreshes the captured positions and the delete visibility.
                 notifyDataSetChanged();
                 Toast.makeText(context, "Image Removed Successfully", Toast.LENGTH_SHORT).show();
