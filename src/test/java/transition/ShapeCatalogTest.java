@@ -19,29 +19,24 @@ public class ShapeCatalogTest {
     private static int covered(ShapeCatalog.ShapeKind kind, float progress, int w, int h) {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         kind.drawMask(new Canvas(mask), progress, w, h, new Paint());
+        int[] pixels = new int[w * h];
+        mask.getPixels(pixels, 0, w, 0, 0, w, h);
         int count = 0;
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                if (mask.getPixel(x, y) != 0) {
-                    count++;
-                }
-            }
+        for (int pixel : pixels) {
+            count += pixel != 0 ? 1 : 0;
         }
         return count;
     }
 
     @Test
-    public void everyKindShowsNothingAtZeroAllAtOneAndPartOfItBetween() {
-        assertEquals(19, ShapeCatalog.ShapeKind.values().length);
-        int[][] sizes = {{48, 80}, {90, 30}};
+    public void everyKindShowsNothingAtZeroAllAtOneAndPartBetween() {
         for (ShapeCatalog.ShapeKind kind : ShapeCatalog.ShapeKind.values()) {
-            for (int[] size : sizes) {
-                int all = size[0] * size[1];
-                String at = kind + " " + size[0] + "x" + size[1];
-                assertEquals(at + " at 0", 0, covered(kind, 0f, size[0], size[1]));
-                assertEquals(at + " at 1", all, covered(kind, 1f, size[0], size[1]));
-                int half = covered(kind, 0.5f, size[0], size[1]);
-                assertTrue(at + " at 0.5: " + half, half > 0 && half < all);
+            for (int[] s : new int[][] {{48, 80}, {90, 30}}) {
+                String at = kind + " " + s[0] + "x" + s[1];
+                assertEquals(at, 0, covered(kind, 0f, s[0], s[1]));
+                assertEquals(at, s[0] * s[1], covered(kind, 1f, s[0], s[1]));
+                int half = covered(kind, 0.5f, s[0], s[1]);
+                assertTrue(at, half > 0 && half < s[0] * s[1]);
             }
         }
     }

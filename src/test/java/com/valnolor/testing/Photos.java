@@ -5,22 +5,14 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Writes a one-colour PNG, as a picked photo. */
+/** Writes a one-colour 30 x 20 PNG, as a picked photo. */
 final class Photos {
-    private static int count;
-
-    private Photos() {
-    }
-
-    static String write(int argb, int w, int h) throws Exception {
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                image.setRGB(x, y, argb);
-            }
+    static String write(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 600; i++) {
+            image.setRGB(i % 30, i / 30, rgb);
         }
-        File file = File.createTempFile("photo" + count++, ".png");
-        file.deleteOnExit();
+        File file = File.createTempFile("photo", ".png");
         ImageIO.write(image, "png", file);
         return file.getAbsolutePath();
     }
