@@ -45,14 +45,7 @@ public class ArrangeActivityTest {
     }
 
     @Test
-    public void showsThePhotosAndNextOpensThePreview() {
-        assertEquals("c", row(2).getTag());
-        activity.findViewById(R.id.txtNext).performClick();
-        assertEquals(VideoPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void longPressDragsThenDeleteRemovesTheDraggedPhoto() {
+    public void longPressDragsThenDeleteRemovesTheDraggedPhotoAndHidesBelowFour() {
         View first = row(0);
         View third = row(2);
         touch(MotionEvent.ACTION_DOWN, first);
@@ -65,11 +58,6 @@ public class ArrangeActivityTest {
         assertEquals(View.GONE, first.findViewById(R.id.clickableView).getVisibility());
         first.findViewById(R.id.imgDelete).performClick();
         assertEquals(Arrays.asList("b", "c", "d", "e"), app.itemsB);
-    }
-
-    @Test
-    public void deleteIsHiddenBelowFourPhotos() {
-        row(4).findViewById(R.id.imgDelete).performClick();
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.imgDelete).getVisibility());
         row(3).findViewById(R.id.imgDelete).performClick();
         for (int i = 0; i < 3; i++) {
@@ -78,7 +66,7 @@ public class ArrangeActivityTest {
     }
 
     @Test
-    public void editOpensTheEditorAndPutsTheSavedPhotoInItsPlace() {
+    public void editPutsTheSavedPhotoInItsPlaceAndNextOpensThePreview() {
         row(1).findViewById(R.id.imgEdit).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhotoEditorActivity.class.getName(), edit.getComponent().getClassName());
@@ -86,5 +74,7 @@ public class ArrangeActivityTest {
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("path", "b2"));
         assertEquals(Arrays.asList("a", "b2", "c", "d", "e"), app.itemsB);
         assertEquals("b2", row(1).getTag());
+        activity.findViewById(R.id.txtNext).performClick();
+        assertEquals(VideoPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

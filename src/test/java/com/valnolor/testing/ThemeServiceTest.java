@@ -52,8 +52,7 @@ public class ThemeServiceTest {
 
     private void assertColor(int color, int frame, int x, int y) {
         Bitmap bitmap = BitmapFactory.decodeFile((String) app.itemList.get(frame));
-        assertEquals(40, bitmap.getWidth());
-        assertEquals(60, bitmap.getHeight());
+        assertEquals("40x60", bitmap.getWidth() + "x" + bitmap.getHeight());
         int p = bitmap.getPixel(x, y);
         assertTrue(Math.abs(red(p) - red(color)) + Math.abs(green(p) - green(color)) + Math.abs(blue(p) - blue(color)) < 60);
     }

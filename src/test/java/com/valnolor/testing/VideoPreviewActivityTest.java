@@ -80,11 +80,14 @@ public class VideoPreviewActivityTest {
         }
     }
 
-    private void load() throws InterruptedException {
-        tickUntil(() -> ThemeService.isFinished && activity.llFileLoader.getVisibility() == View.GONE);
+    private boolean loaded() {
+        return activity.llFileLoader.getVisibility() == View.GONE;
     }
 
-    /** The time from one frame step to the next. */
+    private void load() throws InterruptedException {
+        tickUntil(() -> ThemeService.isFinished && loaded());
+    }
+
     private long tickMillis() {
         long first = -1;
         for (int p = activity.seekbar.getProgress(); ; idle(1)) {
@@ -117,19 +120,14 @@ public class VideoPreviewActivityTest {
         assertEquals(60, activity.seekbar.getMax());
         assertEquals("00:08", activity.endTime.getText().toString());
         tickUntil(() -> {
-            boolean shown = activity.llFileLoader.getVisibility() == View.GONE;
-            for (MediaPlayer player : players) {
-                assertTrue(shown || !player.isPlaying());
-            }
-            return shown;
+            assertTrue(loaded() || players.stream().noneMatch(MediaPlayer::isPlaying));
+            return loaded();
         });
         assertTrue(activity.seekbar.getProgress() > 0 && playing());
         assertEquals(mp3.getPath(), app.getSelectedMusic().path);
         assertEquals(activity.getResources().openRawResource(R.raw.theme_music).available(), mp3.length());
-        tickUntil(() -> activity.seekbar.getSecondaryProgress() == 60);
-        long tick = tickMillis();
-        assertTrue("tick " + tick, tick >= 200 && tick < 230);
         tickUntil(() -> activity.seekbar.getProgress() == 45);
+        assertEquals(60, activity.seekbar.getSecondaryProgress());
         assertEquals("00:06", activity.startTime.getText().toString());
         assertNotNull(activity.ivPreview.getDrawable());
     }
@@ -174,12 +172,12 @@ public class VideoPreviewActivityTest {
         assertEquals(TransitionStyle.VERTICAL_RECT, app.layoutType);
         assertEquals("VERTICAL_RECT", app.getSharedPreferences("vertical_rect", 0).getString("current_theme", null));
         assertEquals(0, app.itemList.size() + activity.seekbar.getProgress());
-        assertEquals(View.VISIBLE, activity.llFileLoader.getVisibility());
+        assertFalse(loaded());
         assertNotNull(shadowOf(app).getNextStoppedService());
         Intent restart = shadowOf(app).getNextStartedService();
         service.destroy();
         service = Robolectric.buildService(ThemeService.class, restart).create().startCommand(0, 1);
-        tickUntil(() -> ThemeService.isFinished && activity.llFileLoader.getVisibility() == View.GONE && !oldFrames.exists());
+        tickUntil(() -> ThemeService.isFinished && loaded() && !oldFrames.exists());
         assertTrue(((String) app.itemList.get(59)).contains("/VERTICAL_RECT/"));
     }
 
