@@ -135,14 +135,14 @@ public class VideoPreviewActivityTest {
     @Test
     public void tapPausesAndPlaysAndTheEndRewinds() throws Exception {
         load();
-        activity.videoClickView.performClick();
+        Waits.tap(activity.videoClickView);
         assertFalse(playing());
         idle(1000);
         assertEquals(View.VISIBLE, activity.playPause.getVisibility());
         int progress = activity.seekbar.getProgress();
         idle(1000);
         assertEquals(progress, activity.seekbar.getProgress());
-        activity.videoClickView.performClick();
+        Waits.tap(activity.videoClickView);
         assertTrue(playing());
         tickUntil(() -> activity.playback.isPaused());
         assertEquals(0, activity.seekbar.getProgress());
@@ -151,7 +151,7 @@ public class VideoPreviewActivityTest {
 
     @Test
     public void backAsksFirstNeverMindStaysAndYesFinishes() {
-        activity.ivLeft.performClick();
+        Waits.tap(activity.ivLeft);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_NEVERMIND).performClick();
         assertFalse(dialog.isShowing() || activity.isFinishing());
@@ -202,7 +202,7 @@ public class VideoPreviewActivityTest {
         page.findViewById(R.id.rad4).performClick();
         assertEquals(5.0f, app.getCornerRadius(), 0f);
         assertTrue(activity.playback.isPaused());
-        activity.videoClickView.performClick();
+        Waits.tap(activity.videoClickView);
         long tick = tickMillis();
         assertTrue("tick " + tick, tick >= 250 && tick < 280);
         assertEquals("00:10", activity.endTime.getText().toString());
