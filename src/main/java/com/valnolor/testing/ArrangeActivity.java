@@ -19,7 +19,7 @@ import listener.ImageEditListener;
  * editor; Next opens the preview.
  */
 public class ArrangeActivity extends BaseActivity implements DragStartListener, ImageEditListener {
-    static final int REQUEST_EDIT = 7;
+    private static final int REQUEST_EDIT = 7;
     private ImageListAdapter adapter;
     private ItemTouchHelper touchHelper;
     private int editIndex;

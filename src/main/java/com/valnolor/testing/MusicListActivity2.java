@@ -428,7 +428,7 @@ public class MusicListActivity2 extends BaseActivity {
         return (time * fileLength) / duration;
     }
 
-    public String formatTime(long millis) {
+    public static String formatTime(long millis) {
         // Truncates to whole seconds with no hour field: 125,400 ms gives "02:05" and 3,725,000 ms
         // gives "62:05".
         if (millis == 0) {

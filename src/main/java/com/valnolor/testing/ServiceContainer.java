@@ -31,8 +31,8 @@ public class ServiceContainer {
      * and starts over.
      */
     public static class ThemeService extends Service {
-        public static final int FRAMES = 30;
-        public static boolean isFinished;
+        private static final int FRAMES = 30;
+        public static volatile boolean isFinished;
         private Thread worker;
 
         @Override
@@ -60,8 +60,11 @@ public class ServiceContainer {
                 public void run() {
                     try {
                         makeFrames(app, theme, images);
-                    } catch (Exception e) {
+                    } catch (InterruptedException e) {
                         return;
+                    } catch (Exception e) {
+                        // an unreadable photo ends the frames there; the export goes on with them
+                        e.printStackTrace();
                     }
                     if (!isInterrupted()) {
                         isFinished = true;
@@ -164,9 +167,9 @@ public class ServiceContainer {
             while (!ThemeService.isFinished) {
                 Thread.sleep(100);
             }
-            java.io.File out = new java.io.File(storage.StorageUtil.getBasePath() + "/" + getString(R.string.app_name), "Video_" + System.currentTimeMillis() + ".mp4");
-            storage.StorageUtil.prepareFile(out);
-            String overlay = app.getSelectedIndex() != -1 ? storage.StorageUtil.frameFile.getPath() : null;
+            File out = new File(StorageUtil.getBasePath() + "/" + getString(R.string.app_name), "Video_" + System.currentTimeMillis() + ".mp4");
+            StorageUtil.prepareFile(out);
+            String overlay = app.getSelectedIndex() != -1 ? StorageUtil.frameFile.getPath() : null;
             // A frame lasts step / 30000 s, so the 30 frames of a photo last getCornerRadius() seconds.
             VideoWriter writer = new VideoWriter(out, MainApplication.screenWidth, MainApplication.screenHeight, Math.round(app.getCornerRadius() * 1000), overlay);
             for (int i = 0; i < app.itemList.size(); i++) {

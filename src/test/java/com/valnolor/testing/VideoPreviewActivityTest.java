@@ -92,11 +92,13 @@ public class VideoPreviewActivityTest {
         long first = -1;
         for (int p = activity.seekbar.getProgress(); ; idle(1)) {
             if (activity.seekbar.getProgress() != p) {
+                // a rewind at the end is no tick: measure between two steps of one frame
+                boolean step = activity.seekbar.getProgress() == p + 1;
                 p = activity.seekbar.getProgress();
-                if (first >= 0) {
+                if (step && first >= 0) {
                     return SystemClock.uptimeMillis() - first;
                 }
-                first = SystemClock.uptimeMillis();
+                first = step ? SystemClock.uptimeMillis() : -1;
             }
         }
     }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.valnolor.testing.MusicListActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class DefaultMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         MusicItem item = (MusicItem) items.get(position);
         Glide.with(context).load(item.thumbnail).into(holder.imgPlay);
         holder.txtName.setText(item.name);
-        holder.txtDuration.setText(String.format("%02d:%02d", item.duration / 60000, item.duration / 1000 % 60));
+        holder.txtDuration.setText(MusicListActivity2.formatTime(item.duration));
         // A fresh animator and listener are attached on every bind because holders are reused.
         // Capturing item makes the click report the row currently shown.
         ViewAnimator.attachTo(holder.txtUse).setScale(0.80f).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {

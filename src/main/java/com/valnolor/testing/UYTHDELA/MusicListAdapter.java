@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.valnolor.testing.MusicListActivity2;
+
 import java.util.ArrayList;
 
 import listener.MusicSelectListener;
@@ -71,18 +73,12 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         MusicListAdapter$Holder holder = (MusicListAdapter$Holder) viewHolder;
         final MusicItem item = (MusicItem) items.get(position);
         holder.txtName.setText(item.displayName);
-        holder.txtDuration.setText(formatTime(item.duration));
+        holder.txtDuration.setText(MusicListActivity2.formatTime(item.duration));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onMusicSelected(item);
             }
         });
-    }
-
-    // mm:ss of whole seconds, as MusicListActivity2.formatTime: 125,400 ms gives "02:05".
-    private String formatTime(long millis) {
-        long totalSeconds = millis / 1000;
-        return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 }

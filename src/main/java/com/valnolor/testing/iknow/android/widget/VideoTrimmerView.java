@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import com.valnolor.testing.MusicListActivity2;
 import com.valnolor.testing.R;
 import com.valnolor.testing.ShareVideoActivity;
 
@@ -25,7 +26,6 @@ import org.jcodec.containers.mp4.muxer.MP4Muxer;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Locale;
 
 import storage.StorageUtil;
 
@@ -91,7 +91,7 @@ public class VideoTrimmerView extends FrameLayout {
         rangeBar.setOnRangeSeekbarChangeListener((Number minValue, Number maxValue) -> {
             start = (Long) minValue;
             end = (Long) maxValue;
-            txtRange.setText(format(start) + " - " + format(end));
+            txtRange.setText(MusicListActivity2.formatTime(start) + " - " + MusicListActivity2.formatTime(end));
             videoView.seekTo((int) start);
         });
         try (SeekableByteChannel input = NIOUtils.readableChannel(new File(path))) {
@@ -107,10 +107,6 @@ public class VideoTrimmerView extends FrameLayout {
         removeCallbacks(stopAtEnd);
         videoView.pause();
         ivPlay.setImageResource(R.drawable.ic_play);
-    }
-
-    private static String format(long ms) {
-        return String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);
     }
 
     private void save() {
@@ -166,6 +162,7 @@ public class VideoTrimmerView extends FrameLayout {
     }
 
     private static void copy(DemuxerTrack track, Packet packet, MuxerTrack to, long endMs) throws IOException {
+        if (packet == null) return;
         long base = packet.getPts();
         while (packet != null && packet.getPtsD() * 1000 < endMs) {
             packet.setPts(packet.getPts() - base);
