@@ -168,9 +168,9 @@ public class MusicTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Waits.until(() -> {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return !list.mediaPlayer.isPlaying();
+            // the watcher thread pauses, seeks to the end and plays on: wait for the rewind
+            return !list.mediaPlayer.isPlaying() && list.mediaPlayer.getCurrentPosition() == 0;
         });
-        assertEquals(0, list.mediaPlayer.getCurrentPosition());
     }
 
     private static void drag(View bar, float fromX, float toX) {
