@@ -77,9 +77,8 @@ public class ShapeCatalog {
         DIAMOND_OUT {
             @Override
             public void drawMask(Canvas canvas, float progress, int w, int h, Paint paint) {
-                Path path = diamond(1 - progress, w, h);
-                path.addRect(0, 0, w, h, Path.Direction.CW);
-                path.setFillType(Path.FillType.EVEN_ODD);
+                Path path = frame(w, h);
+                path.addPath(diamond(1 - progress, w, h));
                 canvas.drawPath(path, paint);
             }
         },
