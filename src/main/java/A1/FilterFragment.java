@@ -18,13 +18,18 @@ import com.valnolor.testing.VideoPreviewActivity;
  * Filter tab of the preview: the colour overlays (ColorAdapter).
  */
 public class FilterFragment extends Fragment {
+    // Made once: a new adapter clears the pick, and the pager rebuilds this page's view.
+    private ColorAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_horizontal_list, container, false);
         RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        recyclerView.setAdapter(new ColorAdapter((VideoPreviewActivity) getActivity()));
+        if (adapter == null) {
+            adapter = new ColorAdapter((VideoPreviewActivity) getActivity());
+        }
+        recyclerView.setAdapter(adapter);
         return root;
     }
 }

@@ -184,7 +184,7 @@ public class VideoPreviewActivityTest {
     }
 
     @Test
-    public void filterAndFrameShowOverThePreviewAndAreWrittenAtScreenSize() throws Exception {
+    public void filterAndFrameShowOverThePreviewAreWrittenAtScreenSizeAndOutliveTheirPage() throws Exception {
         load();
         row(1, 1).performClick();
         assertEquals(R.drawable.ic_c_2, app.getSelectedIndex());
@@ -194,6 +194,15 @@ public class VideoPreviewActivityTest {
         row(2, 2).performClick();
         assertEquals(R.drawable.f_3, app.getSelectedIndex());
         assertEquals(64, BitmapFactory.decodeFile(StorageUtil.frameFile.getPath()).getHeight());
+        MusicTest.setVpn(false);
+        page(4);
+        idle(1000);
+        // nothing draws here: step the pager's scroll to its end, when it drops the pages left behind
+        activity.viewPager.computeScroll();
+        activity.viewPager.computeScroll();
+        idle(0);
+        page(2);
+        assertEquals(R.drawable.f_3, app.getSelectedIndex());
     }
 
     @Test
