@@ -68,8 +68,10 @@ public class BirthdayStickerFragment extends Fragment implements StickerAdapter.
 
     @Override
     public void onStickerSelected(int imageId) {
-        // Precondition: setListener has been called. The pager does this right after construction.
-        listener.onStickerPicked(imageId);
+        // Without a listener, as after the framework recreates this fragment, the tap does nothing.
+        if (listener != null) {
+            listener.onStickerPicked(imageId);
+        }
     }
 
     @Override

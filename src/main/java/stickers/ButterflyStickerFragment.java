@@ -66,8 +66,10 @@ public class ButterflyStickerFragment extends Fragment implements StickerAdapter
 
     @Override
     public void onStickerSelected(int imageId) {
-        // Relies on setListener having been called before any tap.
-        listener.onStickerPicked(imageId);
+        // Without a listener, as after the framework recreates this fragment, the tap does nothing.
+        if (listener != null) {
+            listener.onStickerPicked(imageId);
+        }
     }
 
     @Override

@@ -102,12 +102,12 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                             Bitmap b = BitmapFactory.decodeResource(activity.getResources(), id);
                             Bitmap out = BitmapScaler.scale(b, prefs.screenWidth, prefs.screenHeight);
 
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // PNG is lossless, so the quality value of 100 has no effect on the
-                            // output.
-                            out.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                // PNG is lossless, so the quality value of 100 has no effect on the
+                                // output.
+                                out.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                fos.flush();
+                            }
 
                             // Recycling must come after compress, because a recycled bitmap can no
                             // longer be encoded. Only the scaled copy is recycled here.

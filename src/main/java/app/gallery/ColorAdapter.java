@@ -104,10 +104,10 @@ public class ColorAdapter extends RecyclerView.Adapter {
                             Bitmap b = BitmapFactory.decodeResource(activity.getResources(), id);
                             Bitmap out = BitmapScaler.scale(b, prefs.screenWidth, prefs.screenHeight);
 
-                            FileOutputStream fos = new FileOutputStream(file);
-                            out.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                out.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                fos.flush();
+                            }
 
                             // Recycling must follow compress, because a recycled bitmap can no
                             // longer be encoded.

@@ -74,9 +74,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         // Show the file name without its folder and extension
         if (!((String) paths.get(i)).isEmpty()) {
-            // Takes the text after the last slash and before the last dot. For example,
-            // "/a/Videos/trip.mp4" shows "trip".
-            String str_ff = ((String) paths.get(i)).substring(((String) this.paths.get(i)).lastIndexOf("/") + 1, ((String) this.paths.get(i)).lastIndexOf("."));
+            // Takes the text after the last slash and before its last dot, if it has one. For
+            // example, "/a/Videos/trip.mp4" shows "trip" and "/a/Videos/trip" shows "trip".
+            String str_ff = ((String) paths.get(i)).substring(((String) this.paths.get(i)).lastIndexOf("/") + 1);
+            str_ff = str_ff.contains(".") ? str_ff.substring(0, str_ff.lastIndexOf(".")) : str_ff;
             vh.nameText.setText(str_ff);
         }
 

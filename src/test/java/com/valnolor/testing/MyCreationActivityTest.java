@@ -58,11 +58,12 @@ public class MyCreationActivityTest {
         creation("Video_1.mp4");
         File newest = creation("Video_3.mp4");
         creation("Video_2.mp4");
+        creation("Video_0");
         MyCreationActivity activity = open();
         assertEquals(View.VISIBLE, activity.rlData.getVisibility());
         assertEquals(View.GONE, activity.llErrorInfo.getVisibility());
-        assertEquals(3, activity.rvMycreation.getChildCount());
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, activity.rvMycreation.getChildCount());
+        for (int i = 0; i < 4; i++) {
             assertEquals("Video_" + (3 - i), ((TextView) row(activity, i).findViewById(R.id.tvName)).getText().toString());
         }
         row(activity, 0).findViewById(R.id.imgThumb).performClick();

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
+import java.io.IOException;
+
 public class ZVideoView extends VideoView {
 
   private int mDefaultWidth = 480;
@@ -29,6 +31,11 @@ public class ZVideoView extends VideoView {
     retr.setDataSource(uri.getPath());
     String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
     String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+    try {
+      retr.release();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     // A missing or non-numeric value throws here. Height is assigned first, so a width failure
     // pairs the new height with the old width (initially 1).
     try {
