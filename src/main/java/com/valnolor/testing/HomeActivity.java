@@ -392,12 +392,14 @@ public class HomeActivity extends BaseActivity {
                 for (int i = 0; i < permissions.length; i++) {
                     perm.put(permissions[i], grantResults[i]);
                 }
-                // Both legacy storage permissions must be granted. Any denial asks again at once
-                // with request code 1, so this method runs again with the new result.
+                // Both legacy storage permissions must be granted. A denial asks again at once
+                // with request code 1 while Android would still show the request; a denial for
+                // good is not asked again.
                 if (perm.get(Manifest.permission.READ_EXTERNAL_STORAGE) == 0
                         && perm.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                     createAppFolders();
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     requestLegacyStoragePermission();
                 }
             }
@@ -412,14 +414,16 @@ public class HomeActivity extends BaseActivity {
                 for (int i = 0; i < permissions.length; i++) {
                     perm.put(permissions[i], grantResults[i]);
                 }
-                // The media request needs all three granular permissions granted. Any denial makes
-                // requestMediaPermission ask again with request code 2, which brings a new result
-                // back here.
+                // The media request needs all three granular permissions granted. A denial that
+                // Android would still ask about makes requestMediaPermission ask again with request
+                // code 2, which brings a new result back here.
                 if (perm.get(Manifest.permission.READ_MEDIA_IMAGES) == 0
                         && perm.get(Manifest.permission.READ_MEDIA_VIDEO) == 0
                         && perm.get(Manifest.permission.READ_MEDIA_AUDIO) == 0) {
                     createAppFolders();
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_AUDIO)) {
                     requestMediaPermission();
                 }
             }

@@ -125,6 +125,7 @@ public class MusicListActivity2 extends BaseActivity {
                 arrayList.add(musicItem);
             }
         }
+        queryMusiclist.close();
         return arrayList;
     }
 
@@ -269,6 +270,10 @@ public class MusicListActivity2 extends BaseActivity {
         final long totalDuration = duration;
         crystalRangeSeekbar.c0(duration);
 
+        // The previous dialog's player is released before this dialog gets its own.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // On completion the play icon is restored and playback rewinds to trimStart, so the next
         // play starts at the range start.
@@ -324,23 +329,22 @@ public class MusicListActivity2 extends BaseActivity {
                 long endByte = MusicListActivity2.this.scaleTime(MusicListActivity2.trimEnd, totalDuration, fileLength);
                 try {
                     String tempFilePath = MusicListActivity2.this.getTempFilePath(fileName);
-                    BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(MusicListActivity2.this.audioFile));
-                    bufferedInputStream.skip(startByte);
                     File file = new File(tempFilePath);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                    // Copies byte by byte. A count of zero or less leaves an empty file.
-                    long byteCount = endByte - startByte;
-                    long remaining = byteCount;
-                    while (true) {
-                        long next = remaining - 1;
-                        if (remaining <= 0) {
-                            break;
+                    try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(MusicListActivity2.this.audioFile));
+                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bufferedInputStream.skip(startByte);
+                        // Copies byte by byte. A count of zero or less leaves an empty file.
+                        long byteCount = endByte - startByte;
+                        long remaining = byteCount;
+                        while (true) {
+                            long next = remaining - 1;
+                            if (remaining <= 0) {
+                                break;
+                            }
+                            bufferedOutputStream.write(bufferedInputStream.read());
+                            remaining = next;
                         }
-                        bufferedOutputStream.write(bufferedInputStream.read());
-                        remaining = next;
                     }
-                    bufferedInputStream.close();
-                    bufferedOutputStream.close();
                     dialog.dismiss();
                     Intent intent = MusicListActivity2.this.getIntent();
                     // Returns RESULT_OK with the output path, reusing the launching Intent.
@@ -415,6 +419,11 @@ public class MusicListActivity2 extends BaseActivity {
                 }
                 i++;
             }
+            try {
+                bufferedInputStream.close();
+            } catch (IOException e5) {
+                e5.printStackTrace();
+            }
         }
     }
 
@@ -475,9 +484,8 @@ public class MusicListActivity2 extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
-            this.mediaPlayer.seekTo(this.pausePosition);
-            this.mediaPlayer.start();
+        if (mediaPlayer2 != null) {
+            this.mediaPlayer.release();
         }
     }
 

@@ -186,13 +186,14 @@ public class MyCreationActivity extends BaseActivity {
             List pathList = new ArrayList();
 
             // For example, base "/storage/emulated/0" and app name "Demo" give
-            // "/storage/emulated/0/Demo". A missing folder yields an empty list.
+            // "/storage/emulated/0/Demo". A missing folder, or one that cannot be listed, yields an
+            // empty list.
             String path = StorageUtil.getBasePath() + "/" +
                     getResources().getString(R.string.app_name);
             File creationDirectory = new File(path);
             if (creationDirectory.exists()) {
                 File[] list = creationDirectory.listFiles();
-                for (File file : list) {
+                for (File file : list != null ? list : new File[0]) {
                     pathList.add(
                             file.getAbsolutePath()
                     );

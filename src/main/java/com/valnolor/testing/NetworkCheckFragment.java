@@ -21,10 +21,11 @@ public class NetworkCheckFragment extends Fragment {
         try {
             ConnectivityManager
                     cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Reports false without a ConnectivityManager or without an active network, even if
-            // the VPN entry is connected.
+            // Reports false without a ConnectivityManager, without an active network or without a
+            // VPN entry, even if the VPN entry is connected.
             if (cm != null
                     && cm.getActiveNetworkInfo() != null
+                    && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null
                     && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting()) {
                 connected = true;
             } else {

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -219,7 +220,7 @@ public class SplashActivity extends BaseActivity {
                 StartAppAds startAppAds = snapshot.a("StartAppAds").d(StartAppAds.class);
 
 
-                Config.AD_STATUS = "off";
+                Config.AD_STATUS = myAds.adSTATUS;
                 Config.AD_TYPE = myAds.adType;
                 Config.IS_FORCE_APP_UPDATE = myAds.isForceUpdate;
                 Config.APP_UPDATE_LINK = myAds.updateAppLink;
@@ -363,6 +364,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     // With ads on, navigation waits for the app-open ad callback. finish() removes
                     // the splash from the back stack, so back does not return here.
+                    handler.removeCallbacks(r);
                     r = new Runnable() {
                         @Override
                         public void run() {
@@ -381,8 +383,11 @@ public class SplashActivity extends BaseActivity {
                         }
                     };
                     // A 5000 ms delay, i.e. 5 s counted from when the config arrives, not from
-                    // onCreate.
-                    handler.postDelayed(r, 5000);
+                    // onCreate. A config that arrives after onStop schedules nothing, since the
+                    // fetch that onResume starts schedules it again.
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                        handler.postDelayed(r, 5000);
+                    }
                 }
             }
 

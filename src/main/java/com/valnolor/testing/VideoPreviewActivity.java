@@ -270,6 +270,10 @@ public class VideoPreviewActivity extends BaseActivity {
         MusicItem audioCallback = themeStore.getSelectedMusic();
         if (audioCallback != null) {
             Uri uri = Uri.parse(audioCallback.path);
+            // The player this one replaces is released first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(this, uri);
             // Looping keeps the music going for the whole slideshow. If no audio is stored,
             // mediaPlayer is left unchanged.
@@ -589,29 +593,31 @@ public class VideoPreviewActivity extends BaseActivity {
                         StorageUtil.deleteFile(rawMp3File);
                     }
 
-                    InputStream in = getResources().openRawResource(
+                    try (InputStream in = getResources().openRawResource(
                             transitionStyle.getTextRes());
-
-                    FileOutputStream out = new FileOutputStream(rawMp3File);
-                    byte[] buff = new byte[1024];
-                    while (true) {
-                        int read = in.read(buff);
-                        // The loop ends when read() reports end of stream (-1) or returns 0.
-                        if (read <= 0) {
-                            break;
+                         FileOutputStream out = new FileOutputStream(rawMp3File)) {
+                        byte[] buff = new byte[1024];
+                        while (true) {
+                            int read = in.read(buff);
+                            // The loop ends when read() reports end of stream (-1) or returns 0.
+                            if (read <= 0) {
+                                break;
+                            }
+                            out.write(buff, 0, read);
                         }
-                        out.write(buff, 0, read);
                     }
                     copyPending = false;
                 }
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(rawMp3File.getAbsolutePath());
-                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaPlayer.setVolume(25f, 25f);
-                mediaPlayer.prepare();
+                // Built and prepared here, and only then handed to the UI thread's field.
+                MediaPlayer player = new MediaPlayer();
                 final MusicItem callback = new MusicItem();
                 callback.path = rawMp3File.getAbsolutePath();
-                mediaPlayer.setOnPreparedListener(new PreparedListener(callback));
+                player.setOnPreparedListener(new PreparedListener(callback));
+                player.setDataSource(rawMp3File.getAbsolutePath());
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setVolume(25f, 25f);
+                player.prepare();
+                mediaPlayer = player;
                 callback.title = "temp";
                 themeStore.setSelectedMusic(callback);
 

@@ -249,7 +249,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void permissionsAskedAgainOnDenialAndFoldersMadeOnceGranted() {
+    public void permissionsAskedAgainOnDenialUntilDeniedForGoodAndFoldersMadeOnceGranted() {
         File base = Environment.getExternalStorageDirectory();
         assertTrue(base.isDirectory());
         File videos = new File(base, app.getString(R.string.app_name));
@@ -261,11 +261,15 @@ public class HomeActivityTest {
         home.onRequestPermissionsResult(2, MEDIA, new int[0]);
         assertSame(asked, shadowOf(home).getLastRequestedPermission());
         home.onRequestPermissionsResult(2, MEDIA, new int[]{0, -1, 0});
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(MEDIA[1], true);
+        home.onRequestPermissionsResult(2, MEDIA, new int[]{0, -1, 0});
         assertNotSame(asked, shadowOf(home).getLastRequestedPermission());
         assertEquals(2, shadowOf(home).getLastRequestedPermission().requestCode);
 
         // Below API 33 (its branch can't start here): the two storage permissions.
         String[] legacy = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(legacy[0], true);
         home.onRequestPermissionsResult(1, legacy, new int[]{-1, 0});
         assertArrayEquals(legacy, shadowOf(home).getLastRequestedPermission().requestedPermissions);
         assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);

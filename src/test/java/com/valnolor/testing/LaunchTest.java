@@ -66,12 +66,13 @@ public class LaunchTest {
     }
 
     @Test
-    public void forcedUpdateShowsDialogThatOpensTheLink() {
+    public void forcedUpdateShowsDialogThatOpensTheLinkAndTheConfigTurnsAdsOn() {
         c_2.testUrl = "file:target/test-classes/db/force";
         SplashActivity splash = startSplash();
         Waits.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("on", splash.adsPref.getAdStatus());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertFalse(splash.isFinishing());
         dialog.findViewById(R.id.txtUpdate).performClick();

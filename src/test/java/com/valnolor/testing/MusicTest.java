@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +57,7 @@ public class MusicTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "title", "_data", "_display_name", "duration"});
     private File dir;
+    private ActivityController<MusicListActivity2> screen;
 
     /** The phone's MediaStore: the rows the test adds. */
     public static class Media extends ContentProvider {
@@ -96,7 +99,8 @@ public class MusicTest {
     }
 
     private MusicListActivity2 openList() {
-        MusicListActivity2 list = Robolectric.buildActivity(MusicListActivity2.class).setup().get();
+        screen = Robolectric.buildActivity(MusicListActivity2.class).setup();
+        MusicListActivity2 list = screen.get();
         Waits.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return list;
@@ -171,6 +175,20 @@ public class MusicTest {
             // the watcher thread pauses, seeks to the end and plays on: wait for the rewind
             return !list.mediaPlayer.isPlaying() && list.mediaPlayer.getCurrentPosition() == 0;
         });
+    }
+
+    @Test
+    public void eachSheetsPlayerIsReleasedByTheNextSheetAndWhenTheScreenGoes() throws Exception {
+        track("Song.mp3", new byte[10], 60000);
+        MusicListActivity2 list = openList();
+        Dialog sheet = openTrim(list);
+        MediaPlayer first = list.mediaPlayer;
+        sheet.dismiss();
+        openTrim(list);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(list.mediaPlayer.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(list.mediaPlayer).getState());
     }
 
     private static void drag(View bar, float fromX, float toX) {
@@ -255,7 +273,10 @@ public class MusicTest {
     }
 
     @Test
-    public void musicTabClosesThePreviewWhileAVpnIsOn() throws Exception {
+    public void musicTabClosesThePreviewWhileAVpnIsOnButNotWithoutAVpnEntry() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN, null);
+        assertFalse(openPreview().isFinishing());
         setVpn(true);
         assertTrue(openPreview().isFinishing());
     }

@@ -94,9 +94,12 @@ public class MyCreationActivityTest {
     }
 
     @Test
-    public void noCreationShowsTheEmptyPanel() {
+    public void noCreationOrAFolderThatCannotBeListedShowsTheEmptyPanel() throws Exception {
         MyCreationActivity activity = open();
         assertEquals(View.GONE, activity.rlData.getVisibility());
+        assertEquals(View.VISIBLE, activity.llErrorInfo.getVisibility());
+        assertTrue(folder.createNewFile());
+        activity = open();
         assertEquals(View.VISIBLE, activity.llErrorInfo.getVisibility());
     }
 }

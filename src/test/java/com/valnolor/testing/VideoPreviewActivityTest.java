@@ -149,6 +149,9 @@ public class VideoPreviewActivityTest {
         tickUntil(() -> activity.playback.isPaused());
         assertEquals(0, activity.seekbar.getProgress());
         assertFalse(playing());
+        for (MediaPlayer replaced : players.subList(0, players.size() - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
+        }
     }
 
     @Test
