@@ -21,8 +21,8 @@ public class NetworkCheckFragment extends Fragment {
         try {
             ConnectivityManager
                     cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Reports false without a ConnectivityManager, without an active network or without a
-            // VPN entry, even if the VPN entry is connected.
+            // Reports false without a VPN entry, and without a ConnectivityManager or an active
+            // network even if the VPN entry is connected.
             if (cm != null
                     && cm.getActiveNetworkInfo() != null
                     && cm.getNetworkInfo(ConnectivityManager.TYPE_VPN) != null
