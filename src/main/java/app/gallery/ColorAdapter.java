@@ -114,6 +114,10 @@ public class ColorAdapter extends RecyclerView.Adapter {
                             out.recycle();
                             System.gc();
                         } catch (Exception e) {
+                            // A frame that could not be written is not kept: no file, no selection.
+                            e.printStackTrace();
+                            file.delete();
+                            activity.selectFrame(-1);
                         }
                     } else {
                         selectedPosition = position;
