@@ -1,7 +1,10 @@
 package com.valnolor.testing;
 
-import dbevents.DbError;
-import dbevents.ValueListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -75,7 +78,7 @@ public class SplashActivity extends BaseActivity {
      */
     private Runnable r;
     private Animation animFadein;
-    private com.google.firebase.database.b_2 mData;
+    private DatabaseReference mData;
     private MainApplication adsManager;
 
 
@@ -95,7 +98,7 @@ public class SplashActivity extends BaseActivity {
         com.startapp.sdk.adsbase.StartAppAd.disableSplash();
         adsManager = MainApplication.getInstance();
 
-        mData = com.google.firebase.database.c_2.b().e();
+        mData = FirebaseDatabase.getInstance().getReference();
 
         handler = new Handler();
 
@@ -208,16 +211,16 @@ public class SplashActivity extends BaseActivity {
     private void fetchAdConfig() {
         // Reads the "lyricallyNewAds" section and its child sections AdmobAds, FbAds, UnityAppAds,
         // AppLovinAds and StartAppAds.
-        mData.j().g("lyricallyNewAds").b(new ValueListener() {
+        mData.getRoot().child("lyricallyNewAds").addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull com.google.firebase.database.a_2 snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                MyAds myAds = snapshot.d(MyAds.class);
-                AdmobAds admobAds = snapshot.a("AdmobAds").d(AdmobAds.class);
-                FbAds fbAds = snapshot.a("FbAds").d(FbAds.class);
-                UnityAppAds unityAppAds = snapshot.a("UnityAppAds").d(UnityAppAds.class);
-                AppLovinAds appLovinAds = snapshot.a("AppLovinAds").d(AppLovinAds.class);
-                StartAppAds startAppAds = snapshot.a("StartAppAds").d(StartAppAds.class);
+                MyAds myAds = snapshot.getValue(MyAds.class);
+                AdmobAds admobAds = snapshot.child("AdmobAds").getValue(AdmobAds.class);
+                FbAds fbAds = snapshot.child("FbAds").getValue(FbAds.class);
+                UnityAppAds unityAppAds = snapshot.child("UnityAppAds").getValue(UnityAppAds.class);
+                AppLovinAds appLovinAds = snapshot.child("AppLovinAds").getValue(AppLovinAds.class);
+                StartAppAds startAppAds = snapshot.child("StartAppAds").getValue(StartAppAds.class);
 
 
                 Config.AD_STATUS = myAds.adSTATUS;
@@ -426,7 +429,7 @@ public class SplashActivity extends BaseActivity {
             // A failed fetch shows the error panel with the retry action and schedules no
             // navigation.
             @Override
-            public void onCancelled(@NonNull DbError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 Log.d("JTYVFGD", "onCancelled: something went wrong " + error.getMessage());
                 process.setVisibility(View.GONE);
                 txtErrorInfo.setText("We'll be back soon");

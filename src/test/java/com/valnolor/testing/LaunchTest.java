@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class LaunchTest {
 
     @After
     public void tearDown() {
-        c_2.testUrl = null;
+        FirebaseDatabase.testUrl = null;
     }
 
     private SplashActivity startSplash() {
@@ -67,7 +67,7 @@ public class LaunchTest {
 
     @Test
     public void forcedUpdateShowsDialogThatOpensTheLinkAndTheConfigTurnsAdsOn() {
-        c_2.testUrl = "file:target/test-classes/db/force";
+        FirebaseDatabase.testUrl = "file:target/test-classes/db/force";
         SplashActivity splash = startSplash();
         Waits.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -100,7 +100,7 @@ public class LaunchTest {
 
     @Test
     public void failedReadShowsBackSoon() {
-        c_2.testUrl = "file:target/test-classes/db/missing";
+        FirebaseDatabase.testUrl = "file:target/test-classes/db/missing";
         SplashActivity splash = startSplash();
         Waits.until(() -> splash.llErrorInfo.getVisibility() == View.VISIBLE);
         assertEquals("We'll be back soon", ((TextView) splash.txtErrorInfo).getText().toString());

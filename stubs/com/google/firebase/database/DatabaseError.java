@@ -1,14 +1,14 @@
 // Stands in for the Firebase Realtime Database error, which is not served here.
-package dbevents;
+package com.google.firebase.database;
 
 /**
  * Why a read failed.
  */
-public class DbError {
+public class DatabaseError {
 
     private final String message;
 
-    public DbError(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 

@@ -14,18 +14,16 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import dbevents.DbError;
-import dbevents.ValueListener;
 
 /**
  * A location in the database: the base URL and the child path under it, joined by '/'.
  */
-public class b_2 {
+public class DatabaseReference {
 
     private final String url;
     private final String path;
 
-    b_2(String url, String path) {
+    DatabaseReference(String url, String path) {
         this.url = url;
         this.path = path;
     }
@@ -33,22 +31,22 @@ public class b_2 {
     /**
      * Returns the root reference.
      */
-    public b_2 j() {
-        return new b_2(url, "");
+    public DatabaseReference getRoot() {
+        return new DatabaseReference(url, "");
     }
 
     /**
      * Returns the reference of a child of this one.
      */
-    public b_2 g(String child) {
-        return new b_2(url, path.isEmpty() ? child : path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(url, path.isEmpty() ? child : path + "/" + child);
     }
 
     /**
      * Reads this location once and reports it to the listener on the main thread; a failed read
      * goes to onCancelled.
      */
-    public ValueListener b(final ValueListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -58,14 +56,14 @@ public class b_2 {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onDataChange(new a_2(json));
+                            listener.onDataChange(new DataSnapshot(json));
                         }
                     });
                 } catch (final Exception e) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onCancelled(new DbError(e.toString()));
+                            listener.onCancelled(new DatabaseError(e.toString()));
                         }
                     });
                 }

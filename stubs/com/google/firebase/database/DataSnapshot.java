@@ -8,26 +8,26 @@ import com.google.gson.JsonNull;
 /**
  * The JSON read at one location.
  */
-public class a_2 {
+public class DataSnapshot {
 
     private final JsonElement json;
 
-    a_2(JsonElement json) {
+    DataSnapshot(JsonElement json) {
         this.json = json;
     }
 
     /**
      * Returns the snapshot of a child; a missing child has no value.
      */
-    public a_2 a(String child) {
+    public DataSnapshot child(String child) {
         JsonElement value = json.isJsonObject() ? json.getAsJsonObject().get(child) : null;
-        return new a_2(value == null ? JsonNull.INSTANCE : value);
+        return new DataSnapshot(value == null ? JsonNull.INSTANCE : value);
     }
 
     /**
      * Maps the value onto the class with Gson; no value gives null.
      */
-    public <T> T d(Class<T> cls) {
+    public <T> T getValue(Class<T> cls) {
         return new Gson().fromJson(json, cls);
     }
 }

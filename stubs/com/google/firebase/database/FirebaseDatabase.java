@@ -9,28 +9,28 @@ import com.valnolor.testing.R;
 /**
  * The database at the URL the app's firebase_database_url resource names.
  */
-public class c_2 {
+public class FirebaseDatabase {
 
     /** Set by a test to read other data; null reads the resource. */
     public static String testUrl;
 
     private final String url;
 
-    private c_2(String url) {
+    private FirebaseDatabase(String url) {
         this.url = url;
     }
 
     /**
      * Returns the app's database.
      */
-    public static c_2 b() {
-        return new c_2(testUrl != null ? testUrl : MainApplication.getAppContext().getString(R.string.firebase_database_url));
+    public static FirebaseDatabase getInstance() {
+        return new FirebaseDatabase(testUrl != null ? testUrl : MainApplication.getAppContext().getString(R.string.firebase_database_url));
     }
 
     /**
      * Returns the root reference.
      */
-    public b_2 e() {
-        return new b_2(url, "");
+    public DatabaseReference getReference() {
+        return new DatabaseReference(url, "");
     }
 }
