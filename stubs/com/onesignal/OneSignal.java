@@ -9,12 +9,12 @@ public class OneSignal {
     /**
      * Initializes with the application context.
      */
-    public static void K0(Context context) {
+    public static void initWithContext(Context context) {
     }
 
     /**
      * Sets the OneSignal app id.
      */
-    public static void A1(String appId) {
+    public static void setAppId(String appId) {
     }
 }

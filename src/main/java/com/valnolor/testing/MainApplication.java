@@ -193,8 +193,8 @@ public class MainApplication extends Application {
         sharedInstance = this;
         FirebaseApp.initializeApp(this);
         analytics = FirebaseAnalytics.getInstance(this);
-        OneSignal.K0(this);
-        OneSignal.A1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 
     public void setThemeCallback(ThemeCallback themeCallback) {
