@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.numeric.NumberPairConsumer;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 /**
  * A range from 0 to the maximum with a start and an end thumb, kept at least the gap apart. The
@@ -27,7 +27,7 @@ public class CrystalRangeSeekbar extends View {
     private float endValue;
     private float pendingEndValue;
     private boolean draggingStart;
-    private NumberPairConsumer listener;
+    private OnRangeSeekbarChangeListener listener;
 
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,15 +42,15 @@ public class CrystalRangeSeekbar extends View {
     /**
      * Sets the range maximum.
      */
-    public CrystalRangeSeekbar c0(float max) {
+    public CrystalRangeSeekbar setMaxValue(float max) {
         maxValue = max;
         return this;
     }
 
     /**
-     * Sets the end thumb's value, taken on by d().
+     * Sets the end thumb's value, taken on by apply().
      */
-    public CrystalRangeSeekbar d0(float value) {
+    public CrystalRangeSeekbar setMaxStartValue(float value) {
         pendingEndValue = value;
         return this;
     }
@@ -58,27 +58,27 @@ public class CrystalRangeSeekbar extends View {
     /**
      * Sets the least distance between the thumbs.
      */
-    public void a0(float gap) {
+    public void setGap(float gap) {
         this.gap = gap;
     }
 
     /**
      * Applies the values set and reports them.
      */
-    public void d() {
+    public void apply() {
         startValue = 0f;
         endValue = Math.min(Math.max(pendingEndValue, Math.min(gap, maxValue)), maxValue);
         invalidate();
         report();
     }
 
-    public void setOnRangeSeekbarChangeListener(NumberPairConsumer listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         this.listener = listener;
     }
 
     private void report() {
         if (listener != null) {
-            listener.accept((long) startValue, (long) endValue);
+            listener.valueChanged((long) startValue, (long) endValue);
         }
     }
 

@@ -265,10 +265,10 @@ public class MusicListActivity2 extends BaseActivity {
         File file = new File(uri.toString());
         audioFile = file;
         long length = file.length();
-        crystalRangeSeekbar.d0(0.0f);
+        crystalRangeSeekbar.setMaxStartValue(0.0f);
 
         final long totalDuration = duration;
-        crystalRangeSeekbar.c0(duration);
+        crystalRangeSeekbar.setMaxValue(duration);
 
         // The previous dialog's player is released before this dialog gets its own.
         if (mediaPlayer != null) {
@@ -317,8 +317,8 @@ public class MusicListActivity2 extends BaseActivity {
 
 
 
-        crystalRangeSeekbar.a0(30000.0f);
-        crystalRangeSeekbar.d0(30000.0f).d();
+        crystalRangeSeekbar.setGap(30000.0f);
+        crystalRangeSeekbar.setMaxStartValue(30000.0f).apply();
         final Dialog dialog = bottomSheetDialog;
         // Press feedback scales to 0.8 over 50 ms each way.
         ViewAnimator.attachTo(doneButton).setScale(0.8f).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {

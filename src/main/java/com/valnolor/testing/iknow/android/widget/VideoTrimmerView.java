@@ -96,8 +96,8 @@ public class VideoTrimmerView extends FrameLayout {
         });
         try (SeekableByteChannel input = NIOUtils.readableChannel(new File(path))) {
             long duration = (long) (MP4Demuxer.createMP4Demuxer(input).getVideoTrack().getMeta().getTotalDuration() * 1000);
-            rangeBar.c0(duration);
-            rangeBar.d0(duration).d();
+            rangeBar.setMaxValue(duration);
+            rangeBar.setMaxStartValue(duration).apply();
         } catch (IOException e) {
             e.printStackTrace();
         }
