@@ -21,7 +21,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import pushanim.ViewAnimator;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -276,10 +276,10 @@ public class HomeActivity extends BaseActivity {
         registerUpdateListener();
         mediaRepository = MainApplication.getInstance();
         // press animation and click handling for the main tiles
-        ViewAnimator.attachTo(llCreation, llPhotovideo, llVideoCutter, llPhotoEditor)
+        PushDownAnim.setPushDownAnimTo(llCreation, llPhotovideo, llVideoCutter, llPhotoEditor)
                 .setScale(.80f)
-                .setPressDuration(50)
-                .setReleaseDuration(50)
+                .setDurationPush(50)
+                .setDurationRelease(50)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

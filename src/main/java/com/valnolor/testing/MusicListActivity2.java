@@ -43,7 +43,7 @@ import model.MusicItem;
 
 import storage.StorageUtil;
 
-import pushanim.ViewAnimator;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -321,7 +321,7 @@ public class MusicListActivity2 extends BaseActivity {
         crystalRangeSeekbar.setMaxStartValue(30000.0f).apply();
         final Dialog dialog = bottomSheetDialog;
         // Press feedback scales to 0.8 over 50 ms each way.
-        ViewAnimator.attachTo(doneButton).setScale(0.8f).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
+        PushDownAnim.setPushDownAnimTo(doneButton).setScale(0.8f).setDurationPush(50L).setDurationRelease(50L).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Example: a 4,000,000-byte file of 200,000 ms with range 30,000–60,000 ms copies
                 // bytes 600,000 to 1,200,000.

@@ -49,7 +49,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Map;
 
-import pushanim.ViewAnimator;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 /**
  * Splash screen that loads the ad configuration and starts the selected ad SDK. It then either
@@ -108,10 +108,10 @@ public class SplashActivity extends BaseActivity {
 
         // Press feedback on the retry label: it shrinks to 80% over 30 ms on press and returns
         // over 30 ms on release. Each tap runs the connectivity check and the fetch again.
-        ViewAnimator.attachTo(txtErrorAction)
+        PushDownAnim.setPushDownAnimTo(txtErrorAction)
                 .setScale(0.8f)
-                .setPressDuration(30)
-                .setReleaseDuration(30)
+                .setDurationPush(30)
+                .setDurationRelease(30)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

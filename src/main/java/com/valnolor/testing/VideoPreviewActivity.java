@@ -1,6 +1,7 @@
 package com.valnolor.testing;
 
 import com.bumptech.glide.RequestManager;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import A1.FilterFragment;
 import A1.FrameFragment;
@@ -388,7 +389,7 @@ public class VideoPreviewActivity extends BaseActivity {
         txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         txtNext.setText("Save");
 
-        pushanim.ViewAnimator.attachTo(txtNext).setScale(0.8F).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
+        PushDownAnim.setPushDownAnimTo(txtNext).setScale(0.8F).setDurationPush(50L).setDurationRelease(50L).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Saving is refused while frames are still loading.

@@ -1,6 +1,6 @@
 package com.valnolor.testing.UYTHDELA;
 
-import pushanim.ViewAnimator;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import com.bumptech.glide.Glide;
 
@@ -57,7 +57,7 @@ public class DefaultMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.txtDuration.setText(MusicListActivity2.formatTime(item.duration));
         // A fresh animator and listener are attached on every bind because holders are reused.
         // Capturing item makes the click report the row currently shown.
-        ViewAnimator.attachTo(holder.txtUse).setScale(0.80f).setPressDuration(50L).setReleaseDuration(50L).setOnClickListener(new View.OnClickListener() {
+        PushDownAnim.setPushDownAnimTo(holder.txtUse).setScale(0.80f).setDurationPush(50L).setDurationRelease(50L).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // clickListener must be non-null when a row is tapped.

@@ -1,6 +1,6 @@
 package com.valnolor.testing.UYTHEECA;
 
-import pushanim.ViewAnimator;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,10 +36,10 @@ public class ModeSelectFragment extends NetworkCheckFragment {
      * for result with request code 100.
      */
     private void setupClickListeners() {
-        ViewAnimator.attachTo(txtLocal, txtMusic)
+        PushDownAnim.setPushDownAnimTo(txtLocal, txtMusic)
                 .setScale(0.8f)
-                .setPressDuration(50)
-                .setReleaseDuration(50)
+                .setDurationPush(50)
+                .setDurationRelease(50)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

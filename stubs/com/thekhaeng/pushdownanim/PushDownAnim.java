@@ -1,6 +1,6 @@
 // Stands in for PushDownAnim (press feedback library, not served here): a pressed view shrinks and
 // grows back when released.
-package pushanim;
+package com.thekhaeng.pushdownanim;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,40 +9,40 @@ import android.view.View;
  * Press feedback for a set of views: on press each scales down to the scale over the press
  * duration, on release or cancel back to full size over the release duration.
  */
-public class ViewAnimator implements View.OnTouchListener {
+public class PushDownAnim implements View.OnTouchListener {
 
     private final View[] views;
     private float scale = 0.9f;
     private long pressDuration = 50L;
     private long releaseDuration = 50L;
 
-    private ViewAnimator(View[] views) {
+    private PushDownAnim(View[] views) {
         this.views = views;
         for (View view : views) {
             view.setOnTouchListener(this);
         }
     }
 
-    public static ViewAnimator attachTo(View... views) {
-        return new ViewAnimator(views);
+    public static PushDownAnim setPushDownAnimTo(View... views) {
+        return new PushDownAnim(views);
     }
 
-    public ViewAnimator setScale(float scale) {
+    public PushDownAnim setScale(float scale) {
         this.scale = scale;
         return this;
     }
 
-    public ViewAnimator setPressDuration(long pressDuration) {
+    public PushDownAnim setDurationPush(long pressDuration) {
         this.pressDuration = pressDuration;
         return this;
     }
 
-    public ViewAnimator setReleaseDuration(long releaseDuration) {
+    public PushDownAnim setDurationRelease(long releaseDuration) {
         this.releaseDuration = releaseDuration;
         return this;
     }
 
-    public ViewAnimator setOnClickListener(View.OnClickListener listener) {
+    public PushDownAnim setOnClickListener(View.OnClickListener listener) {
         for (View view : views) {
             view.setOnClickListener(listener);
         }
