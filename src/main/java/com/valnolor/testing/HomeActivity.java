@@ -40,9 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import picker.MediaPicker;
-import picker.MediaPickerConfig;
-import pickerengine.PickerCallbacks;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import state.SelectionState;
 import storage.StorageUtil;
 
@@ -191,8 +191,8 @@ public class HomeActivity extends BaseActivity {
                 // This picker shows images only, up to 30, with a selection counter. The selection
                 // is copied into itemsB through the setOnSelectedListener callback; Apply returns
                 // request code 23 to onActivityResult.
-                MediaPicker.from(this)
-                        .choose(MediaPickerConfig.of(MediaPickerConfig.JPEG, MediaPickerConfig.PNG), false)
+                Matisse.from(this)
+                        .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
                         .theme(R.style.MediaPickerTheme)
                         .countable(true)
                         .capture(false)
@@ -200,7 +200,7 @@ public class HomeActivity extends BaseActivity {
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen._6sdp))
                         .restrictOrientation(1)
                         .thumbnailScale(1f)
-                        .imageEngine(new PickerCallbacks())
+                        .imageEngine(new GlideEngine())
                         .setOnSelectedListener((oldMedia, newMedia) -> onVideosSelected(oldMedia, newMedia))
                         .showSingleMediaType(true)
                         .originalEnable(false)
@@ -215,8 +215,8 @@ public class HomeActivity extends BaseActivity {
                 SelectionState.isPhotoEditor = true;
 
                 // Same image picker as mode 1, but limited to a single image.
-                MediaPicker.from(this)
-                        .choose(MediaPickerConfig.of(MediaPickerConfig.JPEG, MediaPickerConfig.PNG), false)
+                Matisse.from(this)
+                        .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
                         .theme(R.style.MediaPickerTheme)
                         .countable(true)
                         .capture(false)
@@ -224,7 +224,7 @@ public class HomeActivity extends BaseActivity {
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen._6sdp))
                         .restrictOrientation(1)
                         .thumbnailScale(1f)
-                        .imageEngine(new PickerCallbacks())
+                        .imageEngine(new GlideEngine())
                         .setOnSelectedListener((oldMedia, newMedia) -> onPhotosSelected(oldMedia, newMedia))
                         .showSingleMediaType(true)
                         .originalEnable(false)
@@ -238,8 +238,8 @@ public class HomeActivity extends BaseActivity {
                 SelectionState.isVideoCutter = true;
 
                 // Video-only picker with a single pick and no counter.
-                MediaPicker.from(this)
-                        .choose(MediaPickerConfig.ofVideo(), false)
+                Matisse.from(this)
+                        .choose(MimeType.ofVideo(), false)
                         .theme(R.style.MediaPickerTheme)
                         .countable(false)
                         .capture(false)
@@ -247,7 +247,7 @@ public class HomeActivity extends BaseActivity {
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen._6sdp))
                         .restrictOrientation(1)
                         .thumbnailScale(1f)
-                        .imageEngine(new PickerCallbacks())
+                        .imageEngine(new GlideEngine())
                         .setOnSelectedListener((oldMedia, newMedia) -> onCropResult(oldMedia, newMedia))
                         .showSingleMediaType(true)
                         .originalEnable(false)
@@ -545,7 +545,7 @@ public class HomeActivity extends BaseActivity {
             } else if (SelectionState.isPhotoEditor) {
                 startActivity(new Intent(this, PhotoEditorActivity.class).putExtra("path", (String) mediaRepository.itemsB.get(0)));
             } else if (SelectionState.isVideoCutter) {
-                startActivity(new Intent(this, VideoTrimmerActivity.class).putExtra("path", MediaPicker.obtainPathResult(data).get(0)));
+                startActivity(new Intent(this, VideoTrimmerActivity.class).putExtra("path", Matisse.obtainPathResult(data).get(0)));
             }
         }
         // Request 124 is the update flow. RESULT_CANCELED means the user declined and

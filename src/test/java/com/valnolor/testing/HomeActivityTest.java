@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import picker.MediaPickerActivity;
+import com.zhihu.matisse.MatisseActivity;
 import state.SelectionState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class HomeActivityTest {
 
     /** Opens the picker Home asked for, laid out. */
     private static RecyclerView open(Intent request) {
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, request).setup().get();
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, request).setup().get();
         ShadowLooper.idleMainLooper();
         return picker.findViewById(R.id.rvMedia);
     }
@@ -146,7 +146,7 @@ public class HomeActivityTest {
         SelectionState.isVideoCutter = true;
         home.llPhotovideo.performClick();
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(MediaPickerActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(MatisseActivity.class.getName(), request.getComponent().getClassName());
         assertTrue(SelectionState.isPhotoVideo);
         assertFalse(SelectionState.isVideoCutter);
         assertTrue(app.itemsB.isEmpty());

@@ -1,6 +1,6 @@
 // Stands in for the picker screen of the Matisse media picker (not served here): a grid of the
 // device's images (of the chosen MIME types) or videos, from MediaStore.
-package picker;
+package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ContentUris;
@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A tap selects or unselects an item, up to MediaPicker's maxSelectable; every change goes to
+ * A tap selects or unselects an item, up to Matisse's maxSelectable; every change goes to
  * the selected-listener. Apply returns the selected paths with RESULT_OK; back returns
  * RESULT_CANCELED.
  */
-public class MediaPickerActivity extends Activity {
+public class MatisseActivity extends Activity {
 
     private final List<Uri> uris = new ArrayList<>();
     private final List<String> paths = new ArrayList<>();
@@ -40,10 +40,10 @@ public class MediaPickerActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (MediaPicker.themeId != 0) {
-            setTheme(MediaPicker.themeId);
+        if (Matisse.themeId != 0) {
+            setTheme(Matisse.themeId);
         }
-        setRequestedOrientation(MediaPicker.orientation);
+        setRequestedOrientation(Matisse.orientation);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_picker);
         RecyclerView rvMedia = findViewById(R.id.rvMedia);
@@ -58,7 +58,7 @@ public class MediaPickerActivity extends Activity {
         txtApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra(MediaPicker.EXTRA_RESULT_SELECTION_PATH, selectedPaths));
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, selectedPaths));
                 finish();
             }
         });
@@ -72,14 +72,14 @@ public class MediaPickerActivity extends Activity {
         Uri collection;
         String selection = null;
         String[] selectionArgs = null;
-        if (MediaPicker.types.contains(MediaPickerConfig.VIDEO)) {
+        if (Matisse.types.contains(MimeType.VIDEO)) {
             collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         } else {
             collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            selectionArgs = new String[MediaPicker.types.size()];
+            selectionArgs = new String[Matisse.types.size()];
             StringBuilder marks = new StringBuilder();
             int i = 0;
-            for (MediaPickerConfig type : MediaPicker.types) {
+            for (MimeType type : Matisse.types) {
                 marks.append(i == 0 ? "?" : ",?");
                 selectionArgs[i++] = type.mimeType;
             }
@@ -101,7 +101,7 @@ public class MediaPickerActivity extends Activity {
     }
 
     private void updateCount() {
-        txtCount.setText(selectedPaths.size() + "/" + MediaPicker.maxSelectable);
+        txtCount.setText(selectedPaths.size() + "/" + Matisse.maxSelectable);
         txtApply.setEnabled(!selectedPaths.isEmpty());
     }
 
@@ -110,16 +110,16 @@ public class MediaPickerActivity extends Activity {
         if (index >= 0) {
             selectedUris.remove(index);
             selectedPaths.remove(index);
-        } else if (selectedUris.size() >= MediaPicker.maxSelectable) {
-            Toast.makeText(this, "You can only select up to " + MediaPicker.maxSelectable + " items", Toast.LENGTH_SHORT).show();
+        } else if (selectedUris.size() >= Matisse.maxSelectable) {
+            Toast.makeText(this, "You can only select up to " + Matisse.maxSelectable + " items", Toast.LENGTH_SHORT).show();
             return;
         } else {
             selectedUris.add(uris.get(position));
             selectedPaths.add(paths.get(position));
         }
         updateCount();
-        if (MediaPicker.onSelectedListener != null) {
-            MediaPicker.onSelectedListener.onSelected(new ArrayList<>(selectedUris), new ArrayList<>(selectedPaths));
+        if (Matisse.onSelectedListener != null) {
+            Matisse.onSelectedListener.onSelected(new ArrayList<>(selectedUris), new ArrayList<>(selectedPaths));
         }
     }
 
@@ -132,7 +132,7 @@ public class MediaPickerActivity extends Activity {
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
-            MediaPicker.imageEngine.loadThumbnail(MediaPickerActivity.this, uris.get(position), holder.ivThumb);
+            Matisse.imageEngine.loadThumbnail(MatisseActivity.this, uris.get(position), holder.ivThumb);
             holder.ivCheck.setVisibility(selectedUris.contains(uris.get(position)) ? View.VISIBLE : View.GONE);
         }
 

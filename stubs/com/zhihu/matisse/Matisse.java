@@ -1,6 +1,6 @@
 // Stands in for the Matisse media picker (not served here): the builder that opens the picker
-// screen, MediaPickerActivity, and reads its result.
-package picker;
+// screen, MatisseActivity, and reads its result.
+package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,39 +9,39 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Set;
 
-import pickerengine.PickerCallbacks;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 /**
  * Collects the options of one picker launch; forResult opens the picker with them. The options
- * live in static fields, where MediaPickerActivity reads them. Options this picker has no use for
+ * live in static fields, where MatisseActivity reads them. Options this picker has no use for
  * (counter style, camera, grid size, thumbnail scale, single media type, original, toolbar,
  * preview) are taken and have no effect.
  */
-public final class MediaPicker {
+public final class Matisse {
 
     static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
 
-    static Set<MediaPickerConfig> types;
+    static Set<MimeType> types;
     static int themeId;
     static int orientation;
     static int maxSelectable;
-    static PickerCallbacks imageEngine;
+    static GlideEngine imageEngine;
     static OnSelectedListener onSelectedListener;
 
     private final Activity activity;
 
-    private MediaPicker(Activity activity) {
+    private Matisse(Activity activity) {
         this.activity = activity;
     }
 
-    public static MediaPicker from(Activity activity) {
-        types = MediaPickerConfig.of(MediaPickerConfig.JPEG, MediaPickerConfig.PNG);
+    public static Matisse from(Activity activity) {
+        types = MimeType.of(MimeType.JPEG, MimeType.PNG);
         themeId = 0;
         orientation = -1;
         maxSelectable = 1;
-        imageEngine = new PickerCallbacks();
+        imageEngine = new GlideEngine();
         onSelectedListener = null;
-        return new MediaPicker(activity);
+        return new Matisse(activity);
     }
 
     /**
@@ -51,80 +51,80 @@ public final class MediaPicker {
         return data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
     }
 
-    public MediaPicker choose(Set<MediaPickerConfig> mimeTypes, boolean mediaTypeExclusive) {
+    public Matisse choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         types = mimeTypes;
         return this;
     }
 
-    public MediaPicker theme(int theme) {
+    public Matisse theme(int theme) {
         themeId = theme;
         return this;
     }
 
-    public MediaPicker countable(boolean countable) {
+    public Matisse countable(boolean countable) {
         return this;
     }
 
-    public MediaPicker capture(boolean enable) {
+    public Matisse capture(boolean enable) {
         return this;
     }
 
-    public MediaPicker maxSelectable(int max) {
+    public Matisse maxSelectable(int max) {
         maxSelectable = max;
         return this;
     }
 
-    public MediaPicker gridExpectedSize(int size) {
+    public Matisse gridExpectedSize(int size) {
         return this;
     }
 
     /**
      * Takes an ActivityInfo screen orientation for the picker screen.
      */
-    public MediaPicker restrictOrientation(int requestedOrientation) {
+    public Matisse restrictOrientation(int requestedOrientation) {
         orientation = requestedOrientation;
         return this;
     }
 
-    public MediaPicker thumbnailScale(float scale) {
+    public Matisse thumbnailScale(float scale) {
         return this;
     }
 
-    public MediaPicker imageEngine(PickerCallbacks engine) {
+    public Matisse imageEngine(GlideEngine engine) {
         imageEngine = engine;
         return this;
     }
 
-    public MediaPicker setOnSelectedListener(OnSelectedListener listener) {
+    public Matisse setOnSelectedListener(OnSelectedListener listener) {
         onSelectedListener = listener;
         return this;
     }
 
-    public MediaPicker showSingleMediaType(boolean showSingleMediaType) {
+    public Matisse showSingleMediaType(boolean showSingleMediaType) {
         return this;
     }
 
-    public MediaPicker originalEnable(boolean enable) {
+    public Matisse originalEnable(boolean enable) {
         return this;
     }
 
-    public MediaPicker autoHideToolbarOnSingleTap(boolean enable) {
+    public Matisse autoHideToolbarOnSingleTap(boolean enable) {
         return this;
     }
 
-    public MediaPicker showPreview(boolean showPreview) {
+    public Matisse showPreview(boolean showPreview) {
         return this;
     }
 
     /**
      * There is no "original" toggle here, so the listener is never called.
      */
-    public MediaPicker setOnCheckedListener(OnCheckedListener listener) {
+    public Matisse setOnCheckedListener(OnCheckedListener listener) {
         return this;
     }
 
     public void forResult(int requestCode) {
-        activity.startActivityForResult(new Intent(activity, MediaPickerActivity.class), requestCode);
+        activity.startActivityForResult(new Intent(activity, MatisseActivity.class), requestCode);
     }
 
     /**
