@@ -47,7 +47,7 @@ public class MainApplication extends Application {
     public boolean isLoading;
     public int maxCount;
     private MusicItem selectedMusic;
-    private float cornerRadius;
+    private float secondsPerPhoto;
     private String lastTheme;
     public ArrayList itemList;
     public ThemeStyle themeStyle;
@@ -69,7 +69,7 @@ public class MainApplication extends Application {
         itemsB = new ArrayList();
         isLoading = false;
         maxCount = Integer.MAX_VALUE;
-        cornerRadius = 4.0f;
+        secondsPerPhoto = 4.0f;
         lastTheme = "";
         themeStyle = ThemeStyle.Shine;
         layoutType = TransitionStyle.HORIZONTAL_RECT;
@@ -107,7 +107,7 @@ public class MainApplication extends Application {
         isPlayingLocked = false;
         isLoading = false;
         maxCount = Integer.MAX_VALUE;
-        cornerRadius = 4.0f;
+        secondsPerPhoto = 4.0f;
         selectedIndex = -1;
         isAdShowing = false;
         isResetFlag = false;
@@ -151,8 +151,8 @@ public class MainApplication extends Application {
         return themeCallback;
     }
 
-    public float getCornerRadius() {
-        return cornerRadius;
+    public float getSecondsPerPhoto() {
+        return secondsPerPhoto;
     }
 
     public void resetItemList() {
@@ -201,8 +201,8 @@ public class MainApplication extends Application {
         this.themeCallback = themeCallback;
     }
 
-    public void setCornerRadius(float f) {
-        cornerRadius = f;
+    public void setSecondsPerPhoto(float seconds) {
+        secondsPerPhoto = seconds;
     }
 
     /**

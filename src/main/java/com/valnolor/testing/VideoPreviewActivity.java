@@ -110,7 +110,7 @@ public class VideoPreviewActivity extends BaseActivity {
     public PlaybackController playback = new PlaybackController();
     int selectedFrame = -1;
 
-    private float frameRate = 4f;
+    private float secondsPerPhoto = 4f;
 
     /******** Simple implementation for frame drag in Recyclerview ************/
     androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback = new androidx.recyclerview.widget.ItemTouchHelper.Callback() {
@@ -194,10 +194,10 @@ public class VideoPreviewActivity extends BaseActivity {
             paused = false;
             resumeAudioTick();
 
-            // The tick delay is frameRate * 50 ms, so a frameRate of 4 gives 200 ms between
+            // The tick delay is secondsPerPhoto * 50 ms, so 4 seconds per photo give 200 ms between
             // frames. A tick still pending is dropped, so only one tick loop runs.
             handler.removeCallbacks(playback);
-            handler.postDelayed(playback, Math.round(frameRate * 50));
+            handler.postDelayed(playback, Math.round(secondsPerPhoto * 50));
 
             Animation animation1 = new AlphaAnimation(1.0f, 0.0f);
             animation1.setDuration(500);
@@ -247,7 +247,7 @@ public class VideoPreviewActivity extends BaseActivity {
             if (!paused) {
                 // The runnable reposts itself only while not paused. pause() therefore ends the
                 // loop after the current tick.
-                handler.postDelayed(playback, Math.round(frameRate * 50));
+                handler.postDelayed(playback, Math.round(secondsPerPhoto * 50));
             }
         }
     }
@@ -317,11 +317,11 @@ public class VideoPreviewActivity extends BaseActivity {
             frameIndex++;
             // The progress is not overwritten while the user is dragging the seekbar.
             if (!userSeeking) seekbar.setProgress(frameIndex);
-            // Each source image spans 30 ticks and lasts frameRate seconds. With frameIndex 60 and
-            // frameRate 4 this is 60 / 30 * 4 = 8 s, shown as "00:08". The end time for 5 images
+            // Each source image spans 30 ticks and lasts secondsPerPhoto seconds. At frameIndex 60
+            // and 4 s a photo this is 60 / 30 * 4 = 8 s, shown as "00:08". The end for 5 images
             // is (5 - 1) * 4 = 16 s.
-            startTime.setText(String.format("%02d:%02d", (int) ((frameIndex / 30.0f) * frameRate) / 60, (int) ((frameIndex / 30.0f) * frameRate) % 60));
-            endTime.setText(String.format("%02d:%02d", (int) (((frameList.size() - 1) * frameRate)) / 60, (int) (((frameList.size() - 1) * frameRate)) % 60));
+            startTime.setText(String.format("%02d:%02d", (int) ((frameIndex / 30.0f) * secondsPerPhoto) / 60, (int) ((frameIndex / 30.0f) * secondsPerPhoto) % 60));
+            endTime.setText(String.format("%02d:%02d", (int) (((frameList.size() - 1) * secondsPerPhoto)) / 60, (int) (((frameList.size() - 1) * secondsPerPhoto)) % 60));
         } catch (Exception e) {
             // On any failure the frame is not advanced and the image loader is rebuilt for the
             // next tick.
@@ -436,16 +436,16 @@ public class VideoPreviewActivity extends BaseActivity {
         imageLoader = com.bumptech.glide.Glide.with(this);
 
 
-        // This reads the same stored value that setFrameRate writes back, so the chosen duration
+        // This reads the stored value that setSecondsPerPhoto writes back, so the chosen duration
         // survives recreating the activity.
-        frameRate = themeStore.getCornerRadius();
+        secondsPerPhoto = themeStore.getSecondsPerPhoto();
         frameList = themeStore.itemsB;
         seekbar.setMax((frameList.size() - 1) * 30);
         endTime.setText(String.format("%02d:%02d",
 
-                (int) (((frameList.size() - 1) * frameRate)) / 60,
+                (int) (((frameList.size() - 1) * secondsPerPhoto)) / 60,
 
-                (int) (((frameList.size() - 1) * frameRate)) % 60));
+                (int) (((frameList.size() - 1) * secondsPerPhoto)) % 60));
 
 
         if (themeStore.itemsB.size() > 0) {
@@ -493,11 +493,11 @@ public class VideoPreviewActivity extends BaseActivity {
      * Playback pauses first so no tick runs with the old rate. The end time is recomputed on the
      * next frame.
      */
-    public void setFrameRate(float fps) {
+    public void setSecondsPerPhoto(float seconds) {
         try {
             playback.pause();
-            frameRate = fps;
-            themeStore.setCornerRadius(fps);
+            secondsPerPhoto = seconds;
+            themeStore.setSecondsPerPhoto(seconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -712,9 +712,9 @@ public class VideoPreviewActivity extends BaseActivity {
         seekbar.setMax((frameList.size() - 1) * 30);
         endTime.setText(String.format("%02d:%02d",
 
-                (int) (((frameList.size() - 1) * frameRate)) / 60,
+                (int) (((frameList.size() - 1) * secondsPerPhoto)) / 60,
 
-                (int) (((frameList.size() - 1) * frameRate)) % 60));
+                (int) (((frameList.size() - 1) * secondsPerPhoto)) % 60));
         playback.play();
     }
 

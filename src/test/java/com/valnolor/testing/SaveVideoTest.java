@@ -95,7 +95,7 @@ public class SaveVideoTest {
         MusicItem music = new MusicItem();
         music.path = mp3.getPath();
         app.setSelectedMusic(music);
-        app.setCornerRadius(2f);
+        app.setSecondsPerPhoto(2f);
         startExport(45);
         Thread.sleep(300);
         assertNull(ExportService.outputPath);

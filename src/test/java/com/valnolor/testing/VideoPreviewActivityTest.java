@@ -214,7 +214,7 @@ public class VideoPreviewActivityTest {
         View page = page(3);
         assertTrue(((RadioButton) page.findViewById(R.id.rad2)).isChecked());
         page.findViewById(R.id.rad4).performClick();
-        assertEquals(5.0f, app.getCornerRadius(), 0f);
+        assertEquals(5.0f, app.getSecondsPerPhoto(), 0f);
         assertTrue(activity.playback.isPaused());
         Waits.tap(activity.videoClickView);
         long tick = tickMillis();

@@ -39,10 +39,10 @@ public class FrameRateFragment extends Fragment {
      * Checks the button that matches the stored value, then starts listening for changes. Any
      * value other than 3.0 to 5.0 in half steps leaves no button checked.
      */
-    private void setupRatingViews() {
+    private void setupSecondsPerPhoto() {
         prefs = MainApplication.getInstance();
         // Float.toString yields "5.0" for 5.0f, so the cases must keep this one-decimal form.
-        switch (String.valueOf(prefs.getCornerRadius())) {
+        switch (String.valueOf(prefs.getSecondsPerPhoto())) {
             case "5.0":
                 rad4.setChecked(true);
                 break;
@@ -68,25 +68,20 @@ public class FrameRateFragment extends Fragment {
                 switch (group.getCheckedRadioButtonId()) {
                     // These ids are the ones the view binding assigns to rad4 down to rad0,
                     // mirroring the startup switch.
-                    case 2131362515:
-                        float fiveStar = 5.0f;
-                        ((VideoPreviewActivity) getActivity()).setFrameRate(fiveStar);
+                    case R.id.rad4:
+                        ((VideoPreviewActivity) getActivity()).setSecondsPerPhoto(5.0f);
                         break;
-                    case 2131362514:
-                        float fourFiveStar = 4.5F;
-                        ((VideoPreviewActivity) getActivity()).setFrameRate(fourFiveStar);
+                    case R.id.rad3:
+                        ((VideoPreviewActivity) getActivity()).setSecondsPerPhoto(4.5f);
                         break;
-                    case 2131362513:
-                        float fourStar = 4.0F;
-                        ((VideoPreviewActivity) getActivity()).setFrameRate(fourStar);
+                    case R.id.rad2:
+                        ((VideoPreviewActivity) getActivity()).setSecondsPerPhoto(4.0f);
                         break;
-                    case 2131362512:
-                        float threeFiveStar = 3.5F;
-                        ((VideoPreviewActivity) getActivity()).setFrameRate(threeFiveStar);
+                    case R.id.rad1:
+                        ((VideoPreviewActivity) getActivity()).setSecondsPerPhoto(3.5f);
                         break;
-                    case 2131362511:
-                        float threeStar = 3.0F;
-                        ((VideoPreviewActivity) getActivity()).setFrameRate(threeStar);
+                    case R.id.rad0:
+                        ((VideoPreviewActivity) getActivity()).setSecondsPerPhoto(3.0f);
                         break;
                 }
             }
@@ -105,9 +100,9 @@ public class FrameRateFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_layout_select_screen_one, container, false);
-        // Binding must come before setupRatingViews, which uses the bound buttons.
+        // Binding must come before setupSecondsPerPhoto, which uses the bound buttons.
         this.unbinder = ButterKnife.bind(this, rootView);
-        setupRatingViews();
+        setupSecondsPerPhoto();
 
         return rootView;
     }
