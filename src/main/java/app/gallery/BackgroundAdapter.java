@@ -86,7 +86,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Taps are ignored while the loader view is showing, and when the tapped resource
                 // id already equals the selected index.
-                if (activity.llFileLoader.getVisibility() == View.GONE && id != prefs.getSelectedIndex()) {
+                if (activity.llFileLoader.getVisibility() == View.GONE && id != prefs.getSelectedFrame()) {
                     activity.selectFrame(id);
                     // The -1 branch only records the position and repaints, and writes no file.
                     if (id != -1) {

@@ -88,7 +88,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Taps are ignored while the loader view is visible, or when the tapped id already
                 // equals the selected index.
-                if (activity.llFileLoader.getVisibility() == View.GONE && id != prefs.getSelectedIndex()) {
+                if (activity.llFileLoader.getVisibility() == View.GONE && id != prefs.getSelectedFrame()) {
                     activity.selectFrame(id);
                     // The -1 branch only records the position and repaints, and writes no file.
                     if (id != -1) {

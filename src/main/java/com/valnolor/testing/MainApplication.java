@@ -40,7 +40,7 @@ public class MainApplication extends Application {
     public static boolean isResetFlag = false;
     public final ArrayList itemsA;
     public final ArrayList itemsB;
-    int selectedIndex;
+    int selectedFrame;
     public boolean isAdShowing;
     public HashMap cacheMap;
     private FirebaseAnalytics analytics;
@@ -63,7 +63,7 @@ public class MainApplication extends Application {
     public MainApplication() {
         // These are the same defaults resetSettings() restores, apart from themeStyle and the
         // lists, which it does not touch.
-        selectedIndex = -1;
+        selectedFrame = -1;
         isAdShowing = false;
         itemsA = new ArrayList();
         itemsB = new ArrayList();
@@ -108,7 +108,7 @@ public class MainApplication extends Application {
         isLoading = false;
         maxCount = Integer.MAX_VALUE;
         secondsPerPhoto = 4.0f;
-        selectedIndex = -1;
+        selectedFrame = -1;
         isAdShowing = false;
         isResetFlag = false;
     }
@@ -139,8 +139,8 @@ public class MainApplication extends Application {
         return getSharedPreferences("theme", 0).getString("current_theme", ThemeStyle.Shine.toString());
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getSelectedFrame() {
+        return selectedFrame;
     }
 
     public MusicItem getSelectedMusic() {
@@ -174,8 +174,8 @@ public class MainApplication extends Application {
         edit.commit();
     }
 
-    public void setSelectedIndex(int i) {
-        selectedIndex = i;
+    public void setSelectedFrame(int frameId) {
+        selectedFrame = frameId;
     }
 
     public void setSelectedMusic(MusicItem selectedMusic) {

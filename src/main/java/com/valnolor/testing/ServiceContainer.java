@@ -169,7 +169,7 @@ public class ServiceContainer {
             }
             File out = new File(StorageUtil.getBasePath() + "/" + getString(R.string.app_name), "Video_" + System.currentTimeMillis() + ".mp4");
             StorageUtil.prepareFile(out);
-            String overlay = app.getSelectedIndex() != -1 ? StorageUtil.frameFile.getPath() : null;
+            String overlay = app.getSelectedFrame() != -1 ? StorageUtil.frameFile.getPath() : null;
             // A frame lasts step / 30000 s: a photo's 30 frames last getSecondsPerPhoto() seconds.
             VideoWriter writer = new VideoWriter(out, MainApplication.screenWidth, MainApplication.screenHeight, Math.round(app.getSecondsPerPhoto() * 1000), overlay);
             for (int i = 0; i < app.itemList.size(); i++) {

@@ -504,14 +504,14 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     /**
-     * -1 means no frame. The index is stored in themeStore even then.
+     * -1 means no frame. The drawable id is stored in themeStore even then.
      */
-    public void selectFrame(int index) {
-        selectedFrame = index;
-        if (index != -1) {
-            imageLoader.load(index).into(ivFrame);
+    public void selectFrame(int frameId) {
+        selectedFrame = frameId;
+        if (frameId != -1) {
+            imageLoader.load(frameId).into(ivFrame);
         }
-        themeStore.setSelectedIndex(index);
+        themeStore.setSelectedFrame(frameId);
     }
 
     /**

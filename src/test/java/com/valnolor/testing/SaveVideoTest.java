@@ -125,13 +125,13 @@ public class SaveVideoTest {
     public void frameOverlayIsDrawnOnlyWhileOneIsSelected() throws Exception {
         png(StorageUtil.frameFile, Color.WHITE, Color.TRANSPARENT);
         ThemeService.isFinished = true;
-        app.setSelectedIndex(R.drawable.music);
+        app.setSelectedFrame(R.drawable.music);
         startExport(1);
         File video = awaitVideo();
         assertTrue(luma(video, 8) > 100);
         assertTrue(luma(video, 56) < -100);
 
-        app.setSelectedIndex(-1);
+        app.setSelectedFrame(-1);
         ExportService.outputPath = null;
         startExport(1);
         assertTrue(luma(awaitVideo(), 8) < -100);

@@ -190,12 +190,12 @@ public class VideoPreviewActivityTest {
     public void filterAndFrameShowOverThePreviewAreWrittenAtScreenSizeAndOutliveTheirPage() throws Exception {
         load();
         row(1, 1).performClick();
-        assertEquals(R.drawable.ic_c_2, app.getSelectedIndex());
+        assertEquals(R.drawable.ic_c_2, app.getSelectedFrame());
         assertEquals(36, BitmapFactory.decodeFile(StorageUtil.frameFile.getPath()).getWidth());
         tickUntil(() -> activity.ivFrame.getDrawable() != null);
         StorageUtil.frameFile.delete();
         row(2, 2).performClick();
-        assertEquals(R.drawable.f_3, app.getSelectedIndex());
+        assertEquals(R.drawable.f_3, app.getSelectedFrame());
         assertEquals(64, BitmapFactory.decodeFile(StorageUtil.frameFile.getPath()).getHeight());
         MusicTest.setVpn(false);
         page(4);
@@ -205,7 +205,7 @@ public class VideoPreviewActivityTest {
         activity.viewPager.computeScroll();
         idle(0);
         page(2);
-        assertEquals(R.drawable.f_3, app.getSelectedIndex());
+        assertEquals(R.drawable.f_3, app.getSelectedFrame());
     }
 
     @Test
