@@ -80,7 +80,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
                     startApply(prefs.layoutType.toString());
                     // The shared item list is cleared before the new style is set and the preview
                     // is reset.
-                    prefs.itemList.clear();
+                    prefs.framePaths.clear();
                     prefs.layoutType = (TransitionStyle) themes.get(position);
                     prefs.saveTheme(prefs.layoutType.toString());
                     ((VideoPreviewActivity) activity).resetPreview();

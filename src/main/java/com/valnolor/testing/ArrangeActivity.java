@@ -15,8 +15,8 @@ import dragdrop.ItemTouchCallback;
 import listener.ImageEditListener;
 
 /**
- * The picked photos (itemsB) in order: long press and drag to reorder, delete, edit in the photo
- * editor; Next opens the preview.
+ * The picked photos (photoPaths) in order: long press and drag to reorder, delete, edit in the
+ * photo editor; Next opens the preview.
  */
 public class ArrangeActivity extends BaseActivity implements DragStartListener, ImageEditListener {
     private static final int REQUEST_EDIT = 7;
@@ -59,7 +59,7 @@ public class ArrangeActivity extends BaseActivity implements DragStartListener, 
 
     @Override
     public void onImageEdit(String path) {
-        editIndex = MainApplication.getInstance().itemsB.indexOf(path);
+        editIndex = MainApplication.getInstance().photoPaths.indexOf(path);
         startActivityForResult(new Intent(this, PhotoEditorActivity.class).putExtra("path", path), REQUEST_EDIT);
     }
 
@@ -67,7 +67,7 @@ public class ArrangeActivity extends BaseActivity implements DragStartListener, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
-            MainApplication.getInstance().itemsB.set(editIndex, data.getStringExtra("path"));
+            MainApplication.getInstance().photoPaths.set(editIndex, data.getStringExtra("path"));
             adapter.notifyItemChanged(editIndex);
         }
     }

@@ -182,15 +182,15 @@ public class HomeActivity extends BaseActivity {
     private void startSelectedAction() {
         switch (selectedMode) {
             case 1:
-                // Modes 1 and 2 empty the shared itemsB list before opening the picker, so a
-                // previous pick does not carry over. Mode 3 leaves itemsB unchanged.
-                mediaRepository.itemsB.clear();
+                // Modes 1 and 2 empty the shared photoPaths list before opening the picker, so a
+                // previous pick does not carry over. Mode 3 leaves photoPaths unchanged.
+                mediaRepository.photoPaths.clear();
                 resetSelectionFlags();
                 SelectionState.isPhotoVideo = true;
 
                 // This picker shows images only, up to 30, with a selection counter. The selection
-                // is copied into itemsB through the setOnSelectedListener callback; Apply returns
-                // request code 23 to onActivityResult.
+                // is copied into photoPaths through the setOnSelectedListener callback; Apply
+                // returns request code 23 to onActivityResult.
                 Matisse.from(this)
                         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
                         .theme(R.style.MediaPickerTheme)
@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity {
                         .forResult(23);
                 break;
             case 2:
-                mediaRepository.itemsB.clear();
+                mediaRepository.photoPaths.clear();
                 resetSelectionFlags();
                 SelectionState.isPhotoEditor = true;
 
@@ -337,20 +337,20 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Replaces itemsB with newMedia rather than appending, so itemsB mirrors the picker's current
-     * selection.
+     * Replaces photoPaths with newMedia rather than appending, so photoPaths mirrors the
+     * picker's current selection.
      */
     private void onVideosSelected(List oldMedia, List newMedia) {
-        mediaRepository.itemsB.clear();
-        mediaRepository.itemsB.addAll(newMedia);
+        mediaRepository.photoPaths.clear();
+        mediaRepository.photoPaths.addAll(newMedia);
     }
 
     private static void onVideoSelectionChanged(boolean selected) {
     }
 
     private void onPhotosSelected(List oldMedia, List newMedia) {
-        mediaRepository.itemsB.clear();
-        mediaRepository.itemsB.addAll(newMedia);
+        mediaRepository.photoPaths.clear();
+        mediaRepository.photoPaths.addAll(newMedia);
     }
 
     private static void onPhotoSelectionChanged(boolean selected) {
@@ -543,7 +543,7 @@ public class HomeActivity extends BaseActivity {
             if (SelectionState.isPhotoVideo) {
                 startActivity(new Intent(this, ArrangeActivity.class));
             } else if (SelectionState.isPhotoEditor) {
-                startActivity(new Intent(this, PhotoEditorActivity.class).putExtra("path", (String) mediaRepository.itemsB.get(0)));
+                startActivity(new Intent(this, PhotoEditorActivity.class).putExtra("path", (String) mediaRepository.photoPaths.get(0)));
             } else if (SelectionState.isVideoCutter) {
                 startActivity(new Intent(this, VideoTrimmerActivity.class).putExtra("path", Matisse.obtainPathResult(data).get(0)));
             }

@@ -39,7 +39,7 @@ public class MainApplication extends Application {
     public static boolean isPlayingLocked = false;
     public static boolean isResetFlag = false;
     public final ArrayList itemsA;
-    public final ArrayList itemsB;
+    public final ArrayList photoPaths;
     int selectedFrame;
     public boolean isAdShowing;
     public HashMap cacheMap;
@@ -49,7 +49,7 @@ public class MainApplication extends Application {
     private MusicItem selectedMusic;
     private float secondsPerPhoto;
     private String lastTheme;
-    public ArrayList itemList;
+    public ArrayList framePaths;
     public ThemeStyle themeStyle;
     public TransitionStyle layoutType;
     private ThemeCallback themeCallback;
@@ -66,14 +66,14 @@ public class MainApplication extends Application {
         selectedFrame = -1;
         isAdShowing = false;
         itemsA = new ArrayList();
-        itemsB = new ArrayList();
+        photoPaths = new ArrayList();
         isLoading = false;
         maxCount = Integer.MAX_VALUE;
         secondsPerPhoto = 4.0f;
         lastTheme = "";
         themeStyle = ThemeStyle.Shine;
         layoutType = TransitionStyle.HORIZONTAL_RECT;
-        itemList = new ArrayList();
+        framePaths = new ArrayList();
         // appContext is set during construction, but currentInstance only in onCreate.
         // getInstance() returns null before onCreate, while getAppContext() does not.
         appContext = this;
@@ -122,11 +122,11 @@ public class MainApplication extends Application {
     }
 
     public void clearCache() {
-        itemList.clear();
+        framePaths.clear();
         // cacheMap becomes null rather than empty, so readers must null-check it. itemsA is left
         // as is.
         cacheMap = null;
-        itemsB.clear();
+        photoPaths.clear();
         System.gc();
     }
 
@@ -155,8 +155,8 @@ public class MainApplication extends Application {
         return secondsPerPhoto;
     }
 
-    public void resetItemList() {
-        itemList = new ArrayList();
+    public void resetFramePaths() {
+        framePaths = new ArrayList();
     }
 
     public void initAppOpenManager() {

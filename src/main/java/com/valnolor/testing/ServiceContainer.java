@@ -26,8 +26,8 @@ import transition.TransitionStyle;
 public class ServiceContainer {
 
     /**
-     * Makes 30 frames for each pair of consecutive itemsB images, in tempDir/<style name>, and
-     * appends each file's path to itemList as it is written. A new start drops the running work
+     * Makes 30 frames for each pair of consecutive photoPaths images, in tempDir/<style name>, and
+     * appends each file's path to framePaths as it is written. A new start drops the running work
      * and starts over.
      */
     public static class ThemeService extends Service {
@@ -52,9 +52,9 @@ public class ServiceContainer {
                 }
             }
             final TransitionStyle theme = style;
-            final ArrayList images = new ArrayList(app.itemsB);
+            final ArrayList images = new ArrayList(app.photoPaths);
             isFinished = false;
-            app.itemList.clear();
+            app.framePaths.clear();
             worker = new Thread() {
                 @Override
                 public void run() {
@@ -107,7 +107,7 @@ public class ServiceContainer {
                     if (Thread.currentThread().isInterrupted()) {
                         throw new InterruptedException();
                     }
-                    app.itemList.add(file.getAbsolutePath());
+                    app.framePaths.add(file.getAbsolutePath());
                 }
                 current.recycle();
             }
@@ -136,9 +136,9 @@ public class ServiceContainer {
     }
 
     /**
-     * Once ThemeService has finished, encodes every frame of itemList with the selected frame/filter
-     * overlay and the selected music into a new MP4 in <base>/<app_name>/. SaveVideoActivity reads
-     * progress (0..100) and outputPath (set once the file is written).
+     * Once ThemeService has finished, encodes every frame of framePaths with the selected
+     * frame/filter overlay and the selected music into a new MP4 in <base>/<app_name>/.
+     * SaveVideoActivity reads progress (0..100) and outputPath (set once the file is written).
      */
     public static class ExportService extends Service {
         public static volatile int progress;
@@ -172,9 +172,9 @@ public class ServiceContainer {
             String overlay = app.getSelectedFrame() != -1 ? StorageUtil.frameFile.getPath() : null;
             // A frame lasts step / 30000 s: a photo's 30 frames last getSecondsPerPhoto() seconds.
             VideoWriter writer = new VideoWriter(out, MainApplication.screenWidth, MainApplication.screenHeight, Math.round(app.getSecondsPerPhoto() * 1000), overlay);
-            for (int i = 0; i < app.itemList.size(); i++) {
-                writer.addFrame((String) app.itemList.get(i));
-                progress = (i + 1) * 100 / app.itemList.size();
+            for (int i = 0; i < app.framePaths.size(); i++) {
+                writer.addFrame((String) app.framePaths.get(i));
+                progress = (i + 1) * 100 / app.framePaths.size();
             }
             writer.finish(app.getSelectedMusic() == null ? null : app.getSelectedMusic().path);
             outputPath = out.getAbsolutePath();

@@ -54,7 +54,7 @@ import app.gallery.TabPagerAdapter;
 import transition.TransitionStyle;
 
 /**
- * Preview screen that plays the theme frames in themeStore.itemList as a slideshow with looping
+ * Preview screen that plays the theme frames in themeStore.framePaths as a slideshow with looping
  * audio, with tabs for Theme, Filter, Frame, Duration and Music. Frames appear as ThemeService
  * produces them, so playback may run ahead of the frames that exist.
  */
@@ -96,7 +96,7 @@ public class VideoPreviewActivity extends BaseActivity {
     private boolean copyPending = true, exitRequested = false;
     private MainApplication themeStore;
     private RequestManager imageLoader;
-    private ArrayList frameList;
+    private ArrayList photoPaths;
     private AdNetwork adNetwork;
     private MediaPlayer mediaPlayer;
     @BindView(2131362351)
@@ -304,15 +304,15 @@ public class VideoPreviewActivity extends BaseActivity {
             // Secondary progress shows how many frames are ready. When playback catches up with
             // it, the tick returns without advancing. The tick is still reposted, so playback
             // waits for more frames instead of stopping.
-            seekbar.setSecondaryProgress(themeStore.itemList.size());
+            seekbar.setSecondaryProgress(themeStore.framePaths.size());
 
             if (seekbar.getProgress() >= seekbar.getSecondaryProgress()) {
                 return;
             }
-            // The guard above already returns while itemList is empty, because progress is never
+            // The guard above already returns while framePaths is empty, because progress is never
             // below a secondary progress of 0, so this modulo never divides by zero.
-            frameIndex %= themeStore.itemList.size();
-            imageLoader.load((String) themeStore.itemList.get(frameIndex)).asBitmap().signature(new com.bumptech.glide.signature.MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).sizeMultiplier(0.5f).into(new BitmapTarget());
+            frameIndex %= themeStore.framePaths.size();
+            imageLoader.load((String) themeStore.framePaths.get(frameIndex)).asBitmap().signature(new com.bumptech.glide.signature.MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).sizeMultiplier(0.5f).into(new BitmapTarget());
 
             frameIndex++;
             // The progress is not overwritten while the user is dragging the seekbar.
@@ -321,7 +321,7 @@ public class VideoPreviewActivity extends BaseActivity {
             // and 4 s a photo this is 60 / 30 * 4 = 8 s, shown as "00:08". The end for 5 images
             // is (5 - 1) * 4 = 16 s.
             startTime.setText(String.format("%02d:%02d", (int) ((frameIndex / 30.0f) * secondsPerPhoto) / 60, (int) ((frameIndex / 30.0f) * secondsPerPhoto) % 60));
-            endTime.setText(String.format("%02d:%02d", (int) (((frameList.size() - 1) * secondsPerPhoto)) / 60, (int) (((frameList.size() - 1) * secondsPerPhoto)) % 60));
+            endTime.setText(String.format("%02d:%02d", (int) (((photoPaths.size() - 1) * secondsPerPhoto)) / 60, (int) (((photoPaths.size() - 1) * secondsPerPhoto)) % 60));
         } catch (Exception e) {
             // On any failure the frame is not advanced and the image loader is rebuilt for the
             // next tick.
@@ -439,17 +439,17 @@ public class VideoPreviewActivity extends BaseActivity {
         // This reads the stored value that setSecondsPerPhoto writes back, so the chosen duration
         // survives recreating the activity.
         secondsPerPhoto = themeStore.getSecondsPerPhoto();
-        frameList = themeStore.itemsB;
-        seekbar.setMax((frameList.size() - 1) * 30);
+        photoPaths = themeStore.photoPaths;
+        seekbar.setMax((photoPaths.size() - 1) * 30);
         endTime.setText(String.format("%02d:%02d",
 
-                (int) (((frameList.size() - 1) * secondsPerPhoto)) / 60,
+                (int) (((photoPaths.size() - 1) * secondsPerPhoto)) / 60,
 
-                (int) (((frameList.size() - 1) * secondsPerPhoto)) % 60));
+                (int) (((photoPaths.size() - 1) * secondsPerPhoto)) % 60));
 
 
-        if (themeStore.itemsB.size() > 0) {
-            imageLoader.load((String) themeStore.itemsB.get(0)).into(ivPreview);
+        if (themeStore.photoPaths.size() > 0) {
+            imageLoader.load((String) themeStore.photoPaths.get(0)).into(ivPreview);
         }
         else {
             Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
@@ -469,7 +469,7 @@ public class VideoPreviewActivity extends BaseActivity {
     public void resetPreview() {
         llFileLoader.setVisibility(View.VISIBLE);
         MainApplication.isResetFlag = false;
-        themeStore.itemList.clear();
+        themeStore.framePaths.clear();
         handler.removeCallbacks(playback);
         playback.stop2();
         com.bumptech.glide.Glide.get(this).clearMemory();
@@ -694,10 +694,10 @@ public class VideoPreviewActivity extends BaseActivity {
     private void applyTheme() {
         playback.stop2();
         // ThemeService is restarted only when it has finished or is not running. Otherwise the
-        // running service keeps filling itemList.
+        // running service keeps filling framePaths.
         if (ThemeService.isFinished || !MainApplication.isServiceRunning(themeStore, ThemeService.class)) {
             MainApplication.isResetFlag = false;
-            themeStore.itemList.clear();
+            themeStore.framePaths.clear();
             themeStore.maxCount = Integer.MAX_VALUE;
             Intent intent = new Intent(getApplicationContext(), ThemeService.class);
             intent.putExtra("selected_theme", themeStore.getSavedTheme());
@@ -706,15 +706,15 @@ public class VideoPreviewActivity extends BaseActivity {
 
         frameIndex = 0;
         seekbar.setProgress(0);
-        frameList = themeStore.itemsB;
+        photoPaths = themeStore.photoPaths;
         // The seekbar range and end time are recomputed because the theme may change the number of
         // images.
-        seekbar.setMax((frameList.size() - 1) * 30);
+        seekbar.setMax((photoPaths.size() - 1) * 30);
         endTime.setText(String.format("%02d:%02d",
 
-                (int) (((frameList.size() - 1) * secondsPerPhoto)) / 60,
+                (int) (((photoPaths.size() - 1) * secondsPerPhoto)) / 60,
 
-                (int) (((frameList.size() - 1) * secondsPerPhoto)) % 60));
+                (int) (((photoPaths.size() - 1) * secondsPerPhoto)) % 60));
         playback.play();
     }
 
@@ -729,7 +729,7 @@ public class VideoPreviewActivity extends BaseActivity {
         // Old frames are cleared before ThemeService starts, so none from an earlier theme are
         // shown. This runs before super.onCreate and the layout, so frame generation starts as
         // early as possible.
-        themeStore.itemList.clear();
+        themeStore.framePaths.clear();
         MainApplication.isResetFlag = false;
         Intent intent = new Intent(getApplicationContext(), ThemeService.class);
         intent.putExtra("selected_theme", themeStore.getSavedTheme());

@@ -29,7 +29,7 @@ public class ArrangeActivityTest {
     @Before
     public void setUp() {
         app = MainApplication.getInstance();
-        app.itemsB.addAll(Arrays.asList("a", "b", "c", "d", "e"));
+        app.photoPaths.addAll(Arrays.asList("a", "b", "c", "d", "e"));
         activity = Robolectric.buildActivity(ArrangeActivity.class).setup().get();
         rv = activity.findViewById(R.id.rvPhotos);
     }
@@ -54,10 +54,10 @@ public class ArrangeActivityTest {
         touch(MotionEvent.ACTION_MOVE, third);
         touch(MotionEvent.ACTION_MOVE, third);
         touch(MotionEvent.ACTION_UP, third);
-        assertEquals(Arrays.asList("b", "a", "c", "d", "e"), app.itemsB);
+        assertEquals(Arrays.asList("b", "a", "c", "d", "e"), app.photoPaths);
         assertEquals(View.GONE, first.findViewById(R.id.clickableView).getVisibility());
         first.findViewById(R.id.imgDelete).performClick();
-        assertEquals(Arrays.asList("b", "c", "d", "e"), app.itemsB);
+        assertEquals(Arrays.asList("b", "c", "d", "e"), app.photoPaths);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.imgDelete).getVisibility());
         row(3).findViewById(R.id.imgDelete).performClick();
         for (int i = 0; i < 3; i++) {
@@ -72,7 +72,7 @@ public class ArrangeActivityTest {
         assertEquals(PhotoEditorActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("b", edit.getStringExtra("path"));
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("path", "b2"));
-        assertEquals(Arrays.asList("a", "b2", "c", "d", "e"), app.itemsB);
+        assertEquals(Arrays.asList("a", "b2", "c", "d", "e"), app.photoPaths);
         assertEquals("b2", row(1).getTag());
         activity.findViewById(R.id.txtNext).performClick();
         assertEquals(VideoPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -142,22 +142,22 @@ public class HomeActivityTest {
     @Test
     public void photoVideoPicksUpToThirtyImagesIntoItemsBAndApplyOpensArrange() {
         HomeActivity home = startHome();
-        app.itemsB.add("/old.jpg");
+        app.photoPaths.add("/old.jpg");
         SelectionState.isVideoCutter = true;
         home.llPhotovideo.performClick();
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(MatisseActivity.class.getName(), request.getComponent().getClassName());
         assertTrue(SelectionState.isPhotoVideo);
         assertFalse(SelectionState.isVideoCutter);
-        assertTrue(app.itemsB.isEmpty());
+        assertTrue(app.photoPaths.isEmpty());
 
         // JPEG and PNG only, newest first; a tap selects, a second tap unselects.
         RecyclerView picker = open(request);
         assertEquals(2, picker.getAdapter().getItemCount());
         tap(picker, 1, 0, 1);
-        assertEquals(Arrays.asList("/sdcard/a.jpg"), app.itemsB);
+        assertEquals(Arrays.asList("/sdcard/a.jpg"), app.photoPaths);
         tap(picker, 1);
-        assertEquals(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.png"), app.itemsB);
+        assertEquals(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.png"), app.photoPaths);
         apply(home, request, picker);
         assertEquals(ArrangeActivity.class.getName(), next(home));
     }
@@ -170,7 +170,7 @@ public class HomeActivityTest {
         RecyclerView picker = open(request);
         tap(picker, 1, 0);
         assertEquals("You can only select up to 1 items", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("/sdcard/b.png"), app.itemsB);
+        assertEquals(Arrays.asList("/sdcard/b.png"), app.photoPaths);
         apply(home, request, picker);
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());

@@ -245,8 +245,8 @@ public class MusicTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        MainApplication.getInstance().itemsB.add(photo.getPath());
-        MainApplication.getInstance().itemsB.add(photo.getPath());
+        MainApplication.getInstance().photoPaths.add(photo.getPath());
+        MainApplication.getInstance().photoPaths.add(photo.getPath());
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class).setup().get();
         assertFalse(preview.isFinishing());
         ((TabLayout) preview.findViewById(R.id.tabLayout)).getTabAt(4).select();

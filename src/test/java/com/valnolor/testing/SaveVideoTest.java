@@ -70,13 +70,13 @@ public class SaveVideoTest {
         return file.getPath();
     }
 
-    /** Puts n black frames in itemList, as ThemeService does, and starts the export at 32 x 64. */
+    /** Puts n black frames in framePaths, as ThemeService does, and starts the export at 32 x 64. */
     private void startExport(int n) throws Exception {
         MainApplication.screenWidth = 32;
         MainApplication.screenHeight = 64;
-        app.itemList.clear();
+        app.framePaths.clear();
         for (int i = 0; i < n; i++) {
-            app.itemList.add(png(new File(app.getCacheDir(), "f" + i + ".png"), Color.BLACK, Color.BLACK));
+            app.framePaths.add(png(new File(app.getCacheDir(), "f" + i + ".png"), Color.BLACK, Color.BLACK));
         }
         Robolectric.buildService(ExportService.class).create().startCommand(0, 1);
     }

@@ -44,14 +44,14 @@ public class ThemeServiceTest {
 
     private ServiceController<ThemeService> start(String theme, int... colors) throws Exception {
         for (int color : colors) {
-            app.itemsB.add(Photos.write(color));
+            app.photoPaths.add(Photos.write(color));
         }
         Intent intent = new Intent().putExtra("selected_theme", theme);
         return Robolectric.buildService(ThemeService.class, intent).create().startCommand(0, 1);
     }
 
     private void assertColor(int color, int frame, int x, int y) {
-        Bitmap bitmap = BitmapFactory.decodeFile((String) app.itemList.get(frame));
+        Bitmap bitmap = BitmapFactory.decodeFile((String) app.framePaths.get(frame));
         assertEquals("40x60", bitmap.getWidth() + "x" + bitmap.getHeight());
         int p = bitmap.getPixel(x, y);
         assertTrue(Math.abs(red(p) - red(color)) + Math.abs(green(p) - green(color)) + Math.abs(blue(p) - blue(color)) < 60);
@@ -62,9 +62,9 @@ public class ThemeServiceTest {
         start("CIRCLE_IN", RED, BLUE, GREEN);
         Waits.until(() -> ThemeService.isFinished);
         File folder = new File(StorageUtil.tempDir, "CIRCLE_IN");
-        assertEquals(60, app.itemList.size());
+        assertEquals(60, app.framePaths.size());
         for (int i = 0; i < 60; i++) {
-            assertEquals(new File(folder, String.format("%05d.jpg", i)).getAbsolutePath(), app.itemList.get(i));
+            assertEquals(new File(folder, String.format("%05d.jpg", i)).getAbsolutePath(), app.framePaths.get(i));
         }
         assertColor(RED, 0, 20, 30);
         assertColor(BLUE, 15, 20, 30);
@@ -80,15 +80,15 @@ public class ThemeServiceTest {
         MainApplication.screenWidth = 300;
         MainApplication.screenHeight = 450;
         ServiceController<ThemeService> service = start("SQUARE_IN", RED, BLUE, GREEN, YELLOW, CYAN, MAGENTA, WHITE, BLACK);
-        Waits.until(() -> app.itemList.size() > 0);
+        Waits.until(() -> app.framePaths.size() > 0);
         service.withIntent(new Intent().putExtra("selected_theme", "WIND_MILL")).startCommand(0, 2);
-        Waits.until(() -> app.itemList.size() > 0);
+        Waits.until(() -> app.framePaths.size() > 0);
         service.destroy();
-        int made = app.itemList.size();
+        int made = app.framePaths.size();
         Thread.sleep(300);
-        assertEquals(made, app.itemList.size());
+        assertEquals(made, app.framePaths.size());
         assertTrue(made < 210 && !ThemeService.isFinished);
-        for (Object path : app.itemList) {
+        for (Object path : app.framePaths) {
             assertTrue(((String) path).contains("/WIND_MILL/"));
         }
     }

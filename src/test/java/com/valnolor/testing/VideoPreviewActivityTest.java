@@ -53,7 +53,7 @@ public class VideoPreviewActivityTest {
         MainApplication.screenWidth = 36;
         MainApplication.screenHeight = 64;
         for (int i = 0; i < 3; i++) {
-            app.itemsB.add(Photos.write(0x505050 * i));
+            app.photoPaths.add(Photos.write(0x505050 * i));
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -176,14 +176,14 @@ public class VideoPreviewActivityTest {
         vertical.findViewById(R.id.clickableView).performClick();
         assertEquals(TransitionStyle.VERTICAL_RECT, app.layoutType);
         assertEquals("VERTICAL_RECT", app.getSharedPreferences("vertical_rect", 0).getString("current_theme", null));
-        assertEquals(0, app.itemList.size() + activity.seekbar.getProgress());
+        assertEquals(0, app.framePaths.size() + activity.seekbar.getProgress());
         assertFalse(loaded());
         assertNotNull(shadowOf(app).getNextStoppedService());
         Intent restart = shadowOf(app).getNextStartedService();
         service.destroy();
         service = Robolectric.buildService(ThemeService.class, restart).create().startCommand(0, 1);
         tickUntil(() -> ThemeService.isFinished && loaded() && !oldFrames.exists());
-        assertTrue(((String) app.itemList.get(59)).contains("/VERTICAL_RECT/"));
+        assertTrue(((String) app.framePaths.get(59)).contains("/VERTICAL_RECT/"));
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Collections;
 import listener.ImageEditListener;
 
 /**
- * Rows come from the shared MainApplication itemsB list, so moving and deleting here change
+ * Rows come from the shared MainApplication photoPaths list, so moving and deleting here change
  * that list directly.
  */
 public class ImageListAdapter extends RecyclerView.Adapter implements ItemTouchCallback.ItemMoveCallback {
@@ -72,11 +72,11 @@ public class ImageListAdapter extends RecyclerView.Adapter implements ItemTouchC
         // [a,c,d,b], which matches notifyItemMoved. Equal positions swap nothing.
         if (fromPosition < toPosition) {
             for (int index = fromPosition; index < toPosition; index++) {
-                Collections.swap(model.itemsB, index, index + 1);
+                Collections.swap(model.photoPaths, index, index + 1);
             }
         } else {
             for (int index = fromPosition; index > toPosition; index--) {
-                Collections.swap(model.itemsB, index, index - 1);
+                Collections.swap(model.photoPaths, index, index - 1);
             }
         }
         notifyItemMoved(fromPosition, toPosition);
@@ -95,24 +95,24 @@ public class ImageListAdapter extends RecyclerView.Adapter implements ItemTouchC
 
     @Override
     public int getItemCount() {
-        return model.itemsB.size();
+        return model.photoPaths.size();
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // Delete is hidden while fewer than four images remain. This method only ever hides it.
-        if (model.itemsB.size() < 4) {
+        if (model.photoPaths.size() < 4) {
             myViewHolder.imgDelete.setVisibility(View.GONE);
         }
         // The path is stored as the view's tag so the edit click reads it from the row.
-        myViewHolder.itemView.setTag(model.itemsB.get(position));
-        Glide.with(context).load((String) model.itemsB.get(position)).into(myViewHolder.imgPhoto);
+        myViewHolder.itemView.setTag(model.photoPaths.get(position));
+        Glide.with(context).load((String) model.photoPaths.get(position)).into(myViewHolder.imgPhoto);
         myViewHolder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The row's current position: a drag moves rows without binding them again.
-                model.itemsB.remove(myViewHolder.getAdapterPosition());
+                model.photoPaths.remove(myViewHolder.getAdapterPosition());
                 // Rebinding every row refreshes the captured positions and the delete visibility.
                 notifyDataSetChanged();
                 Toast.makeText(context, "Image Removed Successfully", Toast.LENGTH_SHORT).show();
