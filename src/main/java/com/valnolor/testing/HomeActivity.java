@@ -3,6 +3,7 @@ package com.valnolor.testing;
 import android.Manifest;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -198,7 +199,7 @@ public class HomeActivity extends BaseActivity {
                         .capture(false)
                         .maxSelectable(30)
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen._6sdp))
-                        .restrictOrientation(1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .thumbnailScale(1f)
                         .imageEngine(new GlideEngine())
                         .setOnSelectedListener((oldMedia, newMedia) -> onVideosSelected(oldMedia, newMedia))
@@ -222,7 +223,7 @@ public class HomeActivity extends BaseActivity {
                         .capture(false)
                         .maxSelectable(1)
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen._6sdp))
-                        .restrictOrientation(1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .thumbnailScale(1f)
                         .imageEngine(new GlideEngine())
                         .setOnSelectedListener((oldMedia, newMedia) -> onPhotosSelected(oldMedia, newMedia))
@@ -245,7 +246,7 @@ public class HomeActivity extends BaseActivity {
                         .capture(false)
                         .maxSelectable(1)
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen._6sdp))
-                        .restrictOrientation(1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .thumbnailScale(1f)
                         .imageEngine(new GlideEngine())
                         .setOnSelectedListener((oldMedia, newMedia) -> onCropResult(oldMedia, newMedia))

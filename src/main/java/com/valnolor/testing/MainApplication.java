@@ -90,7 +90,7 @@ public class MainApplication extends Application {
     public static boolean isServiceRunning(Context context, Class cls) {
         // Passing Integer.MAX_VALUE asks for every running service. The match is on the full class
         // name.
-        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
             if (cls.getName().equals(runningServiceInfo.service.getClassName())) {
                 return true;
             }
@@ -134,9 +134,9 @@ public class MainApplication extends Application {
         // Reads one of two preference files. "vertical_rect" is used only while
         // SelectionState.isVertical is true, otherwise "theme", each with its own default.
         if (SelectionState.isVertical) {
-            return getSharedPreferences("vertical_rect", 0).getString("current_theme", TransitionStyle.HORIZONTAL_RECT.toString());
+            return getSharedPreferences("vertical_rect", MODE_PRIVATE).getString("current_theme", TransitionStyle.HORIZONTAL_RECT.toString());
         }
-        return getSharedPreferences("theme", 0).getString("current_theme", ThemeStyle.Shine.toString());
+        return getSharedPreferences("theme", MODE_PRIVATE).getString("current_theme", ThemeStyle.Shine.toString());
     }
 
     public int getSelectedFrame() {
@@ -168,7 +168,7 @@ public class MainApplication extends Application {
      * SelectionState.isVertical is true.
      */
     public void saveTheme(String str) {
-        SharedPreferences.Editor edit = getSharedPreferences("vertical_rect", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("vertical_rect", MODE_PRIVATE).edit();
         edit.putString("current_theme", str);
         // commit() writes synchronously on the calling thread.
         edit.commit();

@@ -77,7 +77,7 @@ public class MusicListActivity2 extends BaseActivity {
     @BindView(R.id.etSearch)
     EditText etSearch;
 
-    @BindView(2131362299)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
     @BindView(R.id.ivRight)
     ImageView ivRight;
@@ -88,9 +88,9 @@ public class MusicListActivity2 extends BaseActivity {
     @BindView(R.id.rvMusic)
     EmptyRecyclerView rvMusic;
 
-    @BindView(2131362718)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131362780)
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
     File audioFile;
 
@@ -251,7 +251,7 @@ public class MusicListActivity2 extends BaseActivity {
         bottomSheetDialog.setContentView(dialogView);
         final ImageView playButton = (ImageView) dialogView.findViewById(2131362261);
         ImageView coverImage = (ImageView) dialogView.findViewById(2131362282);
-        Glide.with(this).load(2131230896).into(coverImage);
+        Glide.with(this).load(R.drawable.music_cover).into(coverImage);
         coverImage.setColorFilter(getResources().getColor(2131099737));
         TextView durationText = (TextView) dialogView.findViewById(2131362699);
         final TextView nameText = (TextView) dialogView.findViewById(2131362772);

@@ -25,13 +25,13 @@ public class MusicListActivity2_ViewBinding implements Unbinder {
         this.target = target;
 
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-        target.ivLeft = Utils.findRequiredViewAsType(source, 2131362299, "field 'ivLeft'", ImageView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
         target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
         target.rvMusic = Utils.findRequiredViewAsType(source, R.id.rvMusic, "field 'rvMusic'", EmptyRecyclerView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131362718, "field 'toolbar'", Toolbar.class);
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131362780, "field 'txtTitle'", TextView.class);
-        View backView = Utils.findRequiredView(source, 2131362744, "method 'onViewClicked'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        View backView = Utils.findRequiredView(source, R.id.llBack, "method 'onViewClicked'");
         this.backView = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

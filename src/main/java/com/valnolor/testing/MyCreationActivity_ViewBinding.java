@@ -27,8 +27,8 @@ public class MyCreationActivity_ViewBinding implements Unbinder {
 
         // The back view is also kept in a field so that unbind can detach its click listener
         // later.
-        View backView = Utils.findRequiredView(source, 2131362297, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(backView, 2131362297, "field 'ivBack'", ImageView.class);
+        View backView = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(backView, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.backView = backView;
         // Clicks go through DebouncingOnClickListener, and doClick forwards to onViewClicked on the
         // captured target.
@@ -38,12 +38,12 @@ public class MyCreationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131362780, "field 'txtTitle'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131362718, "field 'toolbar'", Toolbar.class);
-        target.rvMycreation = Utils.findRequiredViewAsType(source, 2131362568, "field 'rvMycreation'", RecyclerView.class);
-        target.rlData = Utils.findRequiredViewAsType(source, 2131362555, "field 'rlData'", RelativeLayout.class);
-        target.imgError = Utils.findRequiredViewAsType(source, 2131362272, "field 'imgError'", ImageView.class);
-        target.llErrorInfo = Utils.findRequiredViewAsType(source, 2131362328, "field 'llErrorInfo'", LinearLayout.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvMycreation = Utils.findRequiredViewAsType(source, R.id.rvMycreation, "field 'rvMycreation'", RecyclerView.class);
+        target.rlData = Utils.findRequiredViewAsType(source, R.id.rlData, "field 'rlData'", RelativeLayout.class);
+        target.imgError = Utils.findRequiredViewAsType(source, R.id.imgError, "field 'imgError'", ImageView.class);
+        target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.llErrorInfo, "field 'llErrorInfo'", LinearLayout.class);
     }
 
     @Override

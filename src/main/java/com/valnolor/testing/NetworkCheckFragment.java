@@ -87,7 +87,7 @@ public class NetworkCheckFragment extends Fragment {
      */
     public void showLoadingDialog() {
         progressDialog = new Dialog(getActivity());
-        View progressBar = LayoutInflater.from(getActivity()).inflate(2131558491, null);
+        View progressBar = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_progress, null);
 
         progressDialog.setCancelable(false);
         progressDialog.setContentView(progressBar);

@@ -24,7 +24,7 @@ import android.widget.ImageView;
         if (!this.activity.mediaPlayer.isPlaying()) {
             this.activity.mediaPlayer.seekTo((int) MusicListActivity2.trimStart);
             this.activity.mediaPlayer.start();
-            this.playButton.setImageResource(2131231310);
+            this.playButton.setImageResource(R.drawable.ic_pause);
             new Thread(new PlaybackWatcher(this)).start();
             return;
         }
@@ -34,6 +34,6 @@ import android.widget.ImageView;
         if (runningThread != null) {
             runningThread.interrupt();
         }
-        this.playButton.setImageResource(2131231311);
+        this.playButton.setImageResource(R.drawable.ic_play);
     }
 }

@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,33 +60,33 @@ import transition.TransitionStyle;
  * produces them, so playback may run ahead of the frames that exist.
  */
 public class VideoPreviewActivity extends BaseActivity {
-    @BindView(2131362780)
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView(2131362773)
+    @BindView(R.id.txtNext)
     TextView txtNext;
-    @BindView(2131362299)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView(2131362323)
+    @BindView(R.id.llVideoView)
     RelativeLayout llVideoView;
 
-    @BindView(2131362791)
+    @BindView(R.id.videoClickView)
     View videoClickView;
-    @BindView(2131362495)
+    @BindView(R.id.play_pause)
     ImageView playPause;
-    @BindView(2131362295)
+    @BindView(R.id.ivPreview)
     ImageView ivPreview;
 
-    @BindView(2131362671)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(2131362483)
+    @BindView(R.id.viewPager)
     LockableViewPager viewPager;
-    @BindView(2131362645)
+    @BindView(R.id.startTime)
     TextView startTime;
-    @BindView(2131362127)
+    @BindView(R.id.endTime)
     TextView endTime;
-    @BindView(2131362602)
+    @BindView(R.id.seekbar)
     SeekBar seekbar;
-    @BindView(2131362294)
+    @BindView(R.id.ivFrame)
     ImageView ivFrame;
 
     /**
@@ -99,11 +100,11 @@ public class VideoPreviewActivity extends BaseActivity {
     private ArrayList photoPaths;
     private AdNetwork adNetwork;
     private MediaPlayer mediaPlayer;
-    @BindView(2131362351)
+    @BindView(R.id.mainlayout)
     LinearLayout mainlayout;
-    @BindView(2131362334)
+    @BindView(R.id.llMedia)
     LinearLayout llMedia;
-    @BindView(2131362322)
+    @BindView(R.id.llFileLoader)
     public LinearLayout llFileLoader;
     int frameIndex = 0;
     private Handler handler = new Handler();
@@ -113,7 +114,7 @@ public class VideoPreviewActivity extends BaseActivity {
     private float secondsPerPhoto = 4f;
 
     /******** Simple implementation for frame drag in Recyclerview ************/
-    androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback = new androidx.recyclerview.widget.ItemTouchHelper.Callback() {
+    ItemTouchHelper.Callback touchCallback = new ItemTouchHelper.Callback() {
 
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int state) {
@@ -128,7 +129,7 @@ public class VideoPreviewActivity extends BaseActivity {
         @Override
         public int getMovementFlags(RecyclerView recyclerView,
                      RecyclerView.ViewHolder viewHolder) {
-            return makeMovementFlags(2, 51);
+            return makeMovementFlags(ItemTouchHelper.DOWN, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
         }
 
         @Override

@@ -8,6 +8,7 @@ import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.valnolor.testing.R;
 
 /**
  * Fills the holder's four views by id. unbind nulls them and the target, so a second unbind throws
@@ -19,10 +20,10 @@ public class DefaultMusicAdapter$Holder_ViewBinding implements Unbinder {
     public DefaultMusicAdapter$Holder_ViewBinding(DefaultMusicAdapter.Holder holder, View source) {
         this.target = holder;
 
-        holder.imgPlay = Utils.findRequiredViewAsType(source, 2131362279, "field 'imgPlay'", RoundedImageView.class);
-        holder.txtName = Utils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
-        holder.txtDuration = Utils.findRequiredViewAsType(source, 2131362759, "field 'txtDuration'", TextView.class);
-        holder.txtUse = Utils.findRequiredViewAsType(source, 2131362782, "field 'txtUse'", TextView.class);
+        holder.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", RoundedImageView.class);
+        holder.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        holder.txtDuration = Utils.findRequiredViewAsType(source, R.id.txtDuration, "field 'txtDuration'", TextView.class);
+        holder.txtUse = Utils.findRequiredViewAsType(source, R.id.txtUse, "field 'txtUse'", TextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
+import com.valnolor.testing.R;
 
 public class FolderAdapter$Holder_ViewBinding implements Unbinder {
     /**
@@ -14,7 +15,7 @@ public class FolderAdapter$Holder_ViewBinding implements Unbinder {
      */
     public FolderAdapter$Holder_ViewBinding(FolderAdapter$Holder holder, View source) {
         // The holder has no field to receive the view.
-        ImageView imgDir = Utils.findRequiredViewAsType(source, 2131362275, "field 'imgDir'", ImageView.class);
+        ImageView imgDir = Utils.findRequiredViewAsType(source, R.id.imgDir, "field 'imgDir'", ImageView.class);
         throw null;
     }
 

@@ -9,6 +9,7 @@ import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.valnolor.testing.R;
 
 /**
  * Fills five views by id. clickableView is a plain View, so it needs no type. unbind clears them
@@ -20,11 +21,11 @@ public class ImageListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public ImageListAdapter$MyViewHolder_ViewBinding(ImageListAdapter.MyViewHolder myViewHolder, View source) {
         this.target = myViewHolder;
 
-        myViewHolder.imgPhoto = Utils.findRequiredViewAsType(source, 2131362278, "field 'imgPhoto'", RoundedImageView.class);
-        myViewHolder.clickableView = Utils.findRequiredView(source, 2131362046, "field 'clickableView'");
-        myViewHolder.imgDelete = Utils.findRequiredViewAsType(source, 2131362264, "field 'imgDelete'", ImageView.class);
-        myViewHolder.imgEdit = Utils.findRequiredViewAsType(source, 2131362265, "field 'imgEdit'", ImageView.class);
-        myViewHolder.rlMainContainer = Utils.findRequiredViewAsType(source, 2131362552, "field 'rlMainContainer'", RelativeLayout.class);
+        myViewHolder.imgPhoto = Utils.findRequiredViewAsType(source, R.id.imgPhoto, "field 'imgPhoto'", RoundedImageView.class);
+        myViewHolder.clickableView = Utils.findRequiredView(source, R.id.clickableView, "field 'clickableView'");
+        myViewHolder.imgDelete = Utils.findRequiredViewAsType(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+        myViewHolder.imgEdit = Utils.findRequiredViewAsType(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+        myViewHolder.rlMainContainer = Utils.findRequiredViewAsType(source, R.id.rlMainContainer, "field 'rlMainContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import listener.MusicSelectListener;
 import model.MusicItem;
+import com.valnolor.testing.R;
 
 /**
  * The device's tracks for MusicListActivity2: name and duration per row; a tap on a row reports
@@ -57,7 +58,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new RecyclerView.ViewHolder(slot) {
             };
         }
-        View view = LayoutInflater.from(context).inflate(2131558541, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_music, parent, false);
         MusicListAdapter$Holder holder = new MusicListAdapter$Holder(view) {
         };
         // ButterKnife finds no binding for this subclass and uses its superclass's.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
+import com.valnolor.testing.R;
 
 public class PhotoAdapter$Holder_ViewBinding implements Unbinder {
     /**
@@ -14,7 +15,7 @@ public class PhotoAdapter$Holder_ViewBinding implements Unbinder {
      */
     public PhotoAdapter$Holder_ViewBinding(PhotoAdapter$Holder holder, View source) {
         // The holder has no field to receive the view.
-        ImageView imgPhoto = Utils.findRequiredViewAsType(source, 2131362278, "field 'imgPhoto'", ImageView.class);
+        ImageView imgPhoto = Utils.findRequiredViewAsType(source, R.id.imgPhoto, "field 'imgPhoto'", ImageView.class);
         throw null;
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
+import com.valnolor.testing.R;
 
 /**
  * Binds txtName only. unbind clears it and the target, so a second call throws
@@ -17,7 +18,7 @@ public class TextListAdapter$Holder_ViewBinding implements Unbinder {
     public TextListAdapter$Holder_ViewBinding(TextListAdapter.Holder holder, View source) {
         this.target = holder;
 
-        holder.txtName = Utils.findRequiredViewAsType(source, 2131362772, "field 'txtName'", TextView.class);
+        holder.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
     }
 
     @Override

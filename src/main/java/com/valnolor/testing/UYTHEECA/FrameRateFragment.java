@@ -20,7 +20,7 @@ import com.valnolor.testing.R;
 public class FrameRateFragment extends Fragment {
 
     View rootView;
-    @BindView(2131362511)
+    @BindView(R.id.rad0)
     RadioButton rad0;
     @BindView(R.id.rad1)
     RadioButton rad1;

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.valnolor.testing.R;
 
 /**
  * Looks up each view by id in the inflated layout and stores it in the fragment's fields. unbind
@@ -18,12 +19,12 @@ public class FrameRateFragment_ViewBinding implements Unbinder {
     public FrameRateFragment_ViewBinding(final FrameRateFragment target, View source) {
         this.target = target;
 
-        target.rad0 = Utils.findRequiredViewAsType(source, 2131362511, "field 'rad0'", RadioButton.class);
-        target.rad1 = Utils.findRequiredViewAsType(source, 2131362512, "field 'rad1'", RadioButton.class);
-        target.rad2 = Utils.findRequiredViewAsType(source, 2131362513, "field 'rad2'", RadioButton.class);
-        target.rad3 = Utils.findRequiredViewAsType(source, 2131362514, "field 'rad3'", RadioButton.class);
-        target.radioGroup1 = Utils.findRequiredViewAsType(source, 2131362517, "field 'radioGroup1'", RadioGroup.class);
-        target.rad4 = Utils.findRequiredViewAsType(source, 2131362515, "field 'rad4'", RadioButton.class);
+        target.rad0 = Utils.findRequiredViewAsType(source, R.id.rad0, "field 'rad0'", RadioButton.class);
+        target.rad1 = Utils.findRequiredViewAsType(source, R.id.rad1, "field 'rad1'", RadioButton.class);
+        target.rad2 = Utils.findRequiredViewAsType(source, R.id.rad2, "field 'rad2'", RadioButton.class);
+        target.rad3 = Utils.findRequiredViewAsType(source, R.id.rad3, "field 'rad3'", RadioButton.class);
+        target.radioGroup1 = Utils.findRequiredViewAsType(source, R.id.radioGroup1, "field 'radioGroup1'", RadioGroup.class);
+        target.rad4 = Utils.findRequiredViewAsType(source, R.id.rad4, "field 'rad4'", RadioButton.class);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.valnolor.testing.iknow.android.widget.VideoTrimmerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.valnolor.testing.R;
 
 /**
  * Holds the activity and back button so unbind can clear every bound field and detach the click
@@ -26,8 +27,8 @@ public class VideoTrimmerActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Looked up once because it serves both the ivBack field and the click handler.
-    View backButtonView = Utils.findRequiredView(view, 2131362297, "field 'ivBack' and method 'onViewClicked'");
-    activity.ivBack = Utils.castView(backButtonView, 2131362297, "field 'ivBack'", ImageView.class);
+    View backButtonView = Utils.findRequiredView(view, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    activity.ivBack = Utils.castView(backButtonView, R.id.ivBack, "field 'ivBack'", ImageView.class);
     this.backButtonView = backButtonView;
     backButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,9 +37,9 @@ public class VideoTrimmerActivity_ViewBinding implements Unbinder {
       }
 
     });
-    activity.txtTitle = Utils.findRequiredViewAsType(view, 2131362780, "field 'txtTitle'", TextView.class);
-    activity.toolbar = Utils.findRequiredViewAsType(view, 2131362718, "field 'toolbar'", Toolbar.class);
-    activity.trimmerView = Utils.findRequiredViewAsType(view, 2131362737, "field 'trimmerView'", VideoTrimmerView.class);
+    activity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.trimmerView = Utils.findRequiredViewAsType(view, R.id.trimmer_view, "field 'trimmerView'", VideoTrimmerView.class);
   }
 
   @Override public void unbind() {
