@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -106,27 +105,27 @@ public class MusicListActivity2 extends BaseActivity {
      * are kept.
      */
     private ArrayList queryMusicFiles() {
-        ArrayList arrayList = new ArrayList();
-        Cursor queryMusiclist = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "_display_name", "duration"}, "is_music != 0", null, null);
-        int idColumn = queryMusiclist.getColumnIndex("_id");
-        int titleColumn = queryMusiclist.getColumnIndex("title");
-        int displayNameColumn = queryMusiclist.getColumnIndex("_display_name");
-        int dataColumn = queryMusiclist.getColumnIndex("_data");
-        int durationColumn = queryMusiclist.getColumnIndex("duration");
-        while (queryMusiclist.moveToNext()) {
-            String string = queryMusiclist.getString(dataColumn);
-            if (isMp3File(string)) {
+        ArrayList tracks = new ArrayList();
+        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "_display_name", "duration"}, "is_music != 0", null, null);
+        int idColumn = cursor.getColumnIndex("_id");
+        int titleColumn = cursor.getColumnIndex("title");
+        int displayNameColumn = cursor.getColumnIndex("_display_name");
+        int dataColumn = cursor.getColumnIndex("_data");
+        int durationColumn = cursor.getColumnIndex("duration");
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(dataColumn);
+            if (isMp3File(path)) {
                 MusicItem musicItem = new MusicItem();
-                musicItem.id = queryMusiclist.getLong(idColumn);
-                musicItem.title = queryMusiclist.getString(titleColumn);
-                musicItem.path = string;
-                musicItem.duration = queryMusiclist.getLong(durationColumn);
-                musicItem.displayName = queryMusiclist.getString(displayNameColumn);
-                arrayList.add(musicItem);
+                musicItem.id = cursor.getLong(idColumn);
+                musicItem.title = cursor.getString(titleColumn);
+                musicItem.path = path;
+                musicItem.duration = cursor.getLong(durationColumn);
+                musicItem.displayName = cursor.getString(displayNameColumn);
+                tracks.add(musicItem);
             }
         }
-        queryMusiclist.close();
-        return arrayList;
+        cursor.close();
+        return tracks;
     }
 
     private void setupViews() {
@@ -181,14 +180,13 @@ public class MusicListActivity2 extends BaseActivity {
         }
 
 
-        protected Void loadInBackground(Void... voidArr) {
-            MusicListActivity2 musicListActivity = MusicListActivity2.this;
-            musicListActivity.musicList = musicListActivity.queryMusicFiles();
+        protected Void loadInBackground(Void... voids) {
+            musicList = queryMusicFiles();
             return null;
         }
 
-        protected void populateList(Void voidR) {
-            super.onPostExecute(voidR);
+        protected void populateList(Void result) {
+            super.onPostExecute(result);
             // With no tracks the adapter stays null, and the search watcher then ignores input.
             if (MusicListActivity2.this.musicList != null && MusicListActivity2.this.musicList.size() > 0) {
                 // Every tenth position gets an empty slot
@@ -199,17 +197,14 @@ public class MusicListActivity2 extends BaseActivity {
                         MusicListActivity2.this.musicList.add(i, null);
                     }
                 }
-                MusicListActivity2 musicListActivity = MusicListActivity2.this;
-                musicListActivity.musicAdapter = new MusicListAdapter(musicListActivity, musicListActivity.musicList, new MusicSelectListener() {
+                musicAdapter = new MusicListAdapter(MusicListActivity2.this, musicList, new MusicSelectListener() {
                     public void onMusicSelected(MusicItem musicItem) {
                         MusicListActivity2.this.showTrimDialog(musicItem);
                     }
                 });
-                MusicListActivity2 musicListActivity2 = MusicListActivity2.this;
-                musicListActivity2.rvMusic.setLayoutManager(new LinearLayoutManager(musicListActivity2));
+                rvMusic.setLayoutManager(new LinearLayoutManager(MusicListActivity2.this));
                 MusicListActivity2.this.rvMusic.setItemAnimator(new DefaultItemAnimator());
-                MusicListActivity2 musicListActivity3 = MusicListActivity2.this;
-                musicListActivity3.rvMusic.setAdapter(musicListActivity3.musicAdapter);
+                rvMusic.setAdapter(musicAdapter);
                 MusicListActivity2.this.musicAdapter.notifyDataSetChanged();
             }
             MusicListActivity2.this.loadingDialog.dismiss();
@@ -246,17 +241,17 @@ public class MusicListActivity2 extends BaseActivity {
         String displayName = musicItem.displayName;
         Uri uri = Uri.parse(musicItem.path);
         long duration = musicItem.duration;
-        View dialogView = getLayoutInflater().inflate(2131558526, null);
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, 2132017987);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_music_trim, null);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setContentView(dialogView);
-        final ImageView playButton = (ImageView) dialogView.findViewById(2131362261);
-        ImageView coverImage = (ImageView) dialogView.findViewById(2131362282);
+        final ImageView playButton = dialogView.findViewById(R.id.imgPlayPause);
+        ImageView coverImage = dialogView.findViewById(R.id.imgCover);
         Glide.with(this).load(R.drawable.music_cover).into(coverImage);
-        coverImage.setColorFilter(getResources().getColor(2131099737));
-        TextView durationText = (TextView) dialogView.findViewById(2131362699);
-        final TextView nameText = (TextView) dialogView.findViewById(2131362772);
-        final TextView doneButton = (TextView) dialogView.findViewById(2131362016);
-        final CrystalRangeSeekbar crystalRangeSeekbar = (CrystalRangeSeekbar) dialogView.findViewById(2131362518);
+        coverImage.setColorFilter(getResources().getColor(R.color.music_cover_tint));
+        TextView durationText = dialogView.findViewById(R.id.textDuration);
+        final TextView nameText = dialogView.findViewById(R.id.txtName);
+        final TextView doneButton = dialogView.findViewById(R.id.txtDone);
+        final CrystalRangeSeekbar crystalRangeSeekbar = dialogView.findViewById(R.id.rangeSeekbar);
         durationText.setText(formatTime(duration));
 
         nameText.setText(displayName);
@@ -279,7 +274,7 @@ public class MusicListActivity2 extends BaseActivity {
         // play starts at the range start.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mediaPlayer) {
-                playButton.setImageResource(2131231311);
+                playButton.setImageResource(R.drawable.ic_play);
                 MusicListActivity2.this.mediaPlayer.seekTo((int) MusicListActivity2.trimStart);
             }
         });
@@ -325,8 +320,8 @@ public class MusicListActivity2 extends BaseActivity {
             public void onClick(View view) {
                 // Example: a 4,000,000-byte file of 200,000 ms with range 30,000–60,000 ms copies
                 // bytes 600,000 to 1,200,000.
-                long startByte = MusicListActivity2.this.scaleTime(MusicListActivity2.trimStart, totalDuration, fileLength);
-                long endByte = MusicListActivity2.this.scaleTime(MusicListActivity2.trimEnd, totalDuration, fileLength);
+                long startByte = MusicListActivity2.this.timeToByteOffset(MusicListActivity2.trimStart, totalDuration, fileLength);
+                long endByte = MusicListActivity2.this.timeToByteOffset(MusicListActivity2.trimEnd, totalDuration, fileLength);
                 try {
                     String tempFilePath = MusicListActivity2.this.getTempFilePath(fileName);
                     File file = new File(tempFilePath);
@@ -349,7 +344,7 @@ public class MusicListActivity2 extends BaseActivity {
                     Intent intent = MusicListActivity2.this.getIntent();
                     // Returns RESULT_OK with the output path, reusing the launching Intent.
                     intent.putExtra("url", file.getAbsolutePath());
-                    MusicListActivity2.this.setResult(-1, intent);
+                    MusicListActivity2.this.setResult(RESULT_OK, intent);
                     MusicListActivity2.this.finish();
                 } catch (FileNotFoundException e2) {
                     e2.printStackTrace();
@@ -380,7 +375,7 @@ public class MusicListActivity2 extends BaseActivity {
         bottomSheetDialog.show();
     }
 
-    String getTempFilePath(String str) {
+    String getTempFilePath(String fileName) {
         // Always the same temp.mp3 under StorageUtil.tempDir, so each trim replaces the previous
         // output.
         return new File(StorageUtil.tempDir, "temp.mp3").getAbsolutePath();
@@ -428,7 +423,7 @@ public class MusicListActivity2 extends BaseActivity {
     }
 
     // Maps a playback position to a byte offset within the file
-    long scaleTime(long time, long duration, long fileLength) {
+    long timeToByteOffset(long time, long duration, long fileLength) {
         // Multiplying before dividing keeps precision: 15,000 ms of 300,000 ms over 6,000,000
         // bytes gives 300,000.
         if (duration == 0) {
@@ -446,26 +441,26 @@ public class MusicListActivity2 extends BaseActivity {
         long totalSeconds = millis / 1000;
         long minutes = totalSeconds / 60;
         long seconds = totalSeconds % 60;
-        String str = "" + minutes;
-        String str2 = "" + seconds;
+        String minutesText = "" + minutes;
+        String secondsText = "" + seconds;
         if (minutes < 10) {
-            str = "0" + minutes;
+            minutesText = "0" + minutes;
         }
         if (seconds < 10) {
-            str2 = "0" + seconds;
+            secondsText = "0" + seconds;
         }
-        return str + ":" + str2;
+        return minutesText + ":" + secondsText;
     }
 
     public void initLoadingDialog() {
         this.loadingDialog = new Dialog(this);
-        View inflate = LayoutInflater.from(this).inflate(2131558648, (ViewGroup) null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
         // Not cancelable, so it stays up until populateList dismisses it.
         this.loadingDialog.setCancelable(false);
-        this.loadingDialog.setContentView(inflate);
+        this.loadingDialog.setContentView(dialogView);
         Window window = this.loadingDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
     }
 
@@ -475,7 +470,7 @@ public class MusicListActivity2 extends BaseActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558474);
+        setContentView(R.layout.activity_music_list);
         // Binding must follow setContentView and precede setupViews, which uses the bound views.
         ButterKnife.bind(this);
         setupViews();
@@ -483,16 +478,14 @@ public class MusicListActivity2 extends BaseActivity {
 
     protected void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
+        if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
         }
     }
 
     protected void onPause() {
         super.onPause();
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+        if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.pause();
             this.pausePosition = this.mediaPlayer.getCurrentPosition();
         }
@@ -502,7 +495,7 @@ public class MusicListActivity2 extends BaseActivity {
         super.onResume();
     }
 
-    @OnClick({2131362744})
+    @OnClick({R.id.llBack})
     public void onViewClicked() {
         onBackPressed();
     }
