@@ -22,8 +22,8 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
-            // Every constant returns this same text id, so the text resource alone cannot tell
+        public int getMusicRes() {
+            // Every constant returns this same music id, so the music resource alone cannot tell
             // styles apart. Use getLabel() or name() for that.
             return  2131886080;
         }
@@ -53,7 +53,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return  2131886080;
         }
 
@@ -81,7 +81,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -110,7 +110,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -138,7 +138,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -165,7 +165,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -191,7 +191,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -218,7 +218,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -245,7 +245,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -271,7 +271,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -297,7 +297,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -324,7 +324,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -353,7 +353,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -381,7 +381,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -407,7 +407,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -435,7 +435,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -465,7 +465,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -492,7 +492,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -518,7 +518,7 @@ public enum  TransitionStyle {
         }
 
         @Override
-        public int getTextRes() {
+        public int getMusicRes() {
             return 2131886080;
         }
 
@@ -553,9 +553,9 @@ public enum  TransitionStyle {
     public abstract int getIconRes();
 
     /**
-     * 文字的 string 资源 id
+     * 音乐的 raw 资源 id
      */
-    public abstract int getTextRes();
+    public abstract int getMusicRes();
 
     /**
      * 获取兼容的样式集合
@@ -573,7 +573,7 @@ public enum  TransitionStyle {
 
     /**
      * This returns the label exactly as passed to the constructor. It is a fixed string, unlike
-     * the resource id from getTextRes().
+     * the resource id from getMusicRes().
      */
     public String getLabel(){
         return label;

@@ -596,7 +596,7 @@ public class VideoPreviewActivity extends BaseActivity {
                     }
 
                     try (InputStream in = getResources().openRawResource(
-                            transitionStyle.getTextRes());
+                            transitionStyle.getMusicRes());
                          FileOutputStream out = new FileOutputStream(rawMp3File)) {
                         byte[] buff = new byte[1024];
                         while (true) {
