@@ -202,12 +202,12 @@ public class HomeActivity extends BaseActivity {
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .thumbnailScale(1f)
                         .imageEngine(new GlideEngine())
-                        .setOnSelectedListener((oldMedia, newMedia) -> onVideosSelected(oldMedia, newMedia))
+                        .setOnSelectedListener((uriList, pathList) -> onPhotoVideoSelected(uriList, pathList))
                         .showSingleMediaType(true)
                         .originalEnable(false)
                         .autoHideToolbarOnSingleTap(false)
                         .showPreview(true)
-                        .setOnCheckedListener(selected -> onVideoSelectionChanged(selected))
+                        .setOnCheckedListener(selected -> onPhotoVideoSelectionChanged(selected))
                         .forResult(23);
                 break;
             case 2:
@@ -226,7 +226,7 @@ public class HomeActivity extends BaseActivity {
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .thumbnailScale(1f)
                         .imageEngine(new GlideEngine())
-                        .setOnSelectedListener((oldMedia, newMedia) -> onPhotosSelected(oldMedia, newMedia))
+                        .setOnSelectedListener((uriList, pathList) -> onPhotosSelected(uriList, pathList))
                         .showSingleMediaType(true)
                         .originalEnable(false)
                         .autoHideToolbarOnSingleTap(false)
@@ -249,12 +249,12 @@ public class HomeActivity extends BaseActivity {
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .thumbnailScale(1f)
                         .imageEngine(new GlideEngine())
-                        .setOnSelectedListener((oldMedia, newMedia) -> onCropResult(oldMedia, newMedia))
+                        .setOnSelectedListener((uriList, pathList) -> onVideoCutterSelected(uriList, pathList))
                         .showSingleMediaType(true)
                         .originalEnable(false)
                         .autoHideToolbarOnSingleTap(false)
                         .showPreview(true)
-                        .setOnCheckedListener(selected -> onCropToggled(selected))
+                        .setOnCheckedListener(selected -> onVideoCutterSelectionChanged(selected))
                         .forResult(23);
                 break;
             case 4:
@@ -338,29 +338,29 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Replaces photoPaths with newMedia rather than appending, so photoPaths mirrors the
+     * Replaces photoPaths with pathList rather than appending, so photoPaths mirrors the
      * picker's current selection.
      */
-    private void onVideosSelected(List oldMedia, List newMedia) {
+    private void onPhotoVideoSelected(List uriList, List pathList) {
         mediaRepository.photoPaths.clear();
-        mediaRepository.photoPaths.addAll(newMedia);
+        mediaRepository.photoPaths.addAll(pathList);
     }
 
-    private static void onVideoSelectionChanged(boolean selected) {
+    private static void onPhotoVideoSelectionChanged(boolean selected) {
     }
 
-    private void onPhotosSelected(List oldMedia, List newMedia) {
+    private void onPhotosSelected(List uriList, List pathList) {
         mediaRepository.photoPaths.clear();
-        mediaRepository.photoPaths.addAll(newMedia);
+        mediaRepository.photoPaths.addAll(pathList);
     }
 
     private static void onPhotoSelectionChanged(boolean selected) {
     }
 
-    private static void onCropResult(List oldMedia, List newMedia) {
+    private static void onVideoCutterSelected(List uriList, List pathList) {
     }
 
-    private static void onCropToggled(boolean cropping) {
+    private static void onVideoCutterSelectionChanged(boolean selected) {
     }
 
     private void requestLegacyStoragePermission() {
