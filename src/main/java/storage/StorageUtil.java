@@ -48,7 +48,7 @@ public class StorageUtil {
     /**
      * Drops the frames ThemeService made for the theme of that name (the folder tempDir/name).
      */
-    public static void processTheme(String name) {
+    public static void deleteThemeFrames(String name) {
         deleteFile(new File(tempDir, name));
     }
 }

@@ -74,21 +74,21 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Taps are ignored while the loader view is visible, or when the tapped style is
-                // already layoutType. A reference comparison is exact for enum constants.
-                if (((VideoPreviewActivity) activity).llFileLoader.getVisibility() == View.GONE && themes.get(position) != prefs.layoutType) {
+                // already transitionStyle. A reference comparison is exact for enum constants.
+                if (((VideoPreviewActivity) activity).llFileLoader.getVisibility() == View.GONE && themes.get(position) != prefs.transitionStyle) {
                     // Hand the previous theme to the storage helper before switching
-                    startApply(prefs.layoutType.toString());
+                    startApply(prefs.transitionStyle.toString());
                     // The shared item list is cleared before the new style is set and the preview
                     // is reset.
                     prefs.framePaths.clear();
-                    prefs.layoutType = (TransitionStyle) themes.get(position);
-                    prefs.saveTheme(prefs.layoutType.toString());
+                    prefs.transitionStyle = (TransitionStyle) themes.get(position);
+                    prefs.saveTheme(prefs.transitionStyle.toString());
                     ((VideoPreviewActivity) activity).resetPreview();
                     // The running ThemeService is stopped first, so the fresh start carries the
                     // just-saved theme under "selected_theme".
                     prefs.stopService(new Intent(prefs, ThemeService.class));
                     Intent ii = new Intent(prefs, ThemeService.class);
-                    // The value is read back from saved storage rather than taken from layoutType,
+                    // The value is read back from saved storage, not taken from transitionStyle,
                     // so the service gets exactly what saveTheme stored.
                     ii.putExtra("selected_theme", prefs.getSavedTheme());
                     prefs.startService(ii);
@@ -100,27 +100,27 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each call starts a new plain thread, and nothing joins it. processTheme may still be running
+     * Each call starts a new plain thread, and nothing joins it. deleteThemeFrames may still run
      * while the preview resets and the service restarts.
      */
-    private void startApply(String language) {
-        ApplyThemeThread applyThemeThread = new ApplyThemeThread(language);
+    private void startApply(String themeName) {
+        ApplyThemeThread applyThemeThread = new ApplyThemeThread(themeName);
         applyThemeThread.start();
     }
 
 
     /**
-     * Carries one string to StorageUtil.processTheme, off the main thread.
+     * Carries one theme name to StorageUtil.deleteThemeFrames, off the main thread.
      */
     class ApplyThemeThread extends Thread {
-        private final String str;
+        private final String themeName;
 
-        ApplyThemeThread(String lang) {
-            this.str = lang;
+        ApplyThemeThread(String themeName) {
+            this.themeName = themeName;
         }
 
         public void run() {
-            StorageUtil.processTheme(this.str);
+            StorageUtil.deleteThemeFrames(this.themeName);
         }
     }
 

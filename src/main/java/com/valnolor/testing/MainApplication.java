@@ -51,7 +51,7 @@ public class MainApplication extends Application {
     private String lastTheme;
     public ArrayList framePaths;
     public ThemeStyle themeStyle;
-    public TransitionStyle layoutType;
+    public TransitionStyle transitionStyle;
     private ThemeCallback themeCallback;
 
     static {
@@ -72,7 +72,7 @@ public class MainApplication extends Application {
         secondsPerPhoto = 4.0f;
         lastTheme = "";
         themeStyle = ThemeStyle.Shine;
-        layoutType = TransitionStyle.HORIZONTAL_RECT;
+        transitionStyle = TransitionStyle.HORIZONTAL_RECT;
         framePaths = new ArrayList();
         // appContext is set during construction, but currentInstance only in onCreate.
         // getInstance() returns null before onCreate, while getAppContext() does not.
@@ -103,7 +103,7 @@ public class MainApplication extends Application {
      * selected music and the lists keep their values.
      */
     public void resetSettings() {
-        layoutType = TransitionStyle.HORIZONTAL_RECT;
+        transitionStyle = TransitionStyle.HORIZONTAL_RECT;
         isPlayingLocked = false;
         isLoading = false;
         maxCount = Integer.MAX_VALUE;

@@ -45,7 +45,7 @@ public class ServiceContainer {
             stopWorker();
             final MainApplication app = MainApplication.getInstance();
             String name = intent == null ? null : intent.getStringExtra("selected_theme");
-            TransitionStyle style = app.layoutType;
+            TransitionStyle style = app.transitionStyle;
             for (TransitionStyle s : TransitionStyle.values()) {
                 if (s.name().equals(name)) {
                     style = s;

@@ -581,7 +581,7 @@ public class VideoPreviewActivity extends BaseActivity {
         @Override
         public void run() {
 
-            TransitionStyle transitionStyle = themeStore.layoutType;
+            TransitionStyle transitionStyle = themeStore.transitionStyle;
             try {
                 File tempFilePath = StorageUtil.tempDir;
                 if (!tempFilePath.exists()) {

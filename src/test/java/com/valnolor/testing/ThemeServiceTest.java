@@ -71,7 +71,7 @@ public class ThemeServiceTest {
         assertColor(RED, 15, 1, 1);
         assertColor(BLUE, 29, 20, 30);
         assertColor(GREEN, 59, 20, 30);
-        StorageUtil.processTheme("CIRCLE_IN");
+        StorageUtil.deleteThemeFrames("CIRCLE_IN");
         assertFalse(folder.exists());
     }
 

@@ -174,7 +174,7 @@ public class VideoPreviewActivityTest {
         assertEquals("Vertical Rect", ((TextView) vertical.findViewById(R.id.theme_name)).getText());
         assertEquals(19, ((RecyclerView) vertical.getParent()).getAdapter().getItemCount());
         vertical.findViewById(R.id.clickableView).performClick();
-        assertEquals(TransitionStyle.VERTICAL_RECT, app.layoutType);
+        assertEquals(TransitionStyle.VERTICAL_RECT, app.transitionStyle);
         assertEquals("VERTICAL_RECT", app.getSharedPreferences("vertical_rect", 0).getString("current_theme", null));
         assertEquals(0, app.framePaths.size() + activity.seekbar.getProgress());
         assertFalse(loaded());
