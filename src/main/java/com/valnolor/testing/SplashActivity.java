@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
      */
     private Runnable r;
     private Animation animFadein;
-    private DatabaseReference mData;
+    private DatabaseReference rootRef;
     private MainApplication adsManager;
 
 
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
         com.startapp.sdk.adsbase.StartAppAd.disableSplash();
         adsManager = MainApplication.getInstance();
 
-        mData = FirebaseDatabase.getInstance().getReference();
+        rootRef = FirebaseDatabase.getInstance().getReference();
 
         handler = new Handler();
 
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity {
     private void fetchAdConfig() {
         // Reads the "lyricallyNewAds" section and its child sections AdmobAds, FbAds, UnityAppAds,
         // AppLovinAds and StartAppAds.
-        mData.getRoot().child("lyricallyNewAds").addValueEventListener(new ValueEventListener() {
+        rootRef.getRoot().child("lyricallyNewAds").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 

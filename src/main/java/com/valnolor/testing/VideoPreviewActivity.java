@@ -230,7 +230,7 @@ public class VideoPreviewActivity extends BaseActivity {
          * A stopped MediaPlayer cannot be started again without being prepared, so a new player is
          * built from the stored audio path.
          */
-        public void stop2() {
+        public void rewind() {
             pause();
             frameIndex = 0;
             if (mediaPlayer != null) {
@@ -289,7 +289,7 @@ public class VideoPreviewActivity extends BaseActivity {
             // the preview and rewinds to the start.
             if (frameIndex >= seekbar.getMax()) {
                 frameIndex = 0;
-                playback.stop2();
+                playback.rewind();
                 return;
             }
             // The loader is hidden only once at least one frame has been shown. Audio starts at
@@ -472,7 +472,7 @@ public class VideoPreviewActivity extends BaseActivity {
         MainApplication.isResetFlag = false;
         themeStore.framePaths.clear();
         handler.removeCallbacks(playback);
-        playback.stop2();
+        playback.rewind();
         com.bumptech.glide.Glide.get(this).clearMemory();
         PreloadThread preloadThread = new PreloadThread();
         preloadThread.start();
@@ -660,16 +660,16 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 101 marks the ad as shown and rewinds the preview.
-        if (i == 101) {
+        if (requestCode == 101) {
             themeStore.isAdShowing = true;
             frameIndex = 0;
         }
 
-        if (i == 100 && i2 == RESULT_OK) {
-            String url = intent.getStringExtra("url");
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            String url = data.getStringExtra("url");
             MusicItem music = new MusicItem();
             music.path = url;
             themeStore.setSelectedMusic(music);
@@ -693,7 +693,7 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     private void applyTheme() {
-        playback.stop2();
+        playback.rewind();
         // ThemeService is restarted only when it has finished or is not running. Otherwise the
         // running service keeps filling framePaths.
         if (ThemeService.isFinished || !MainApplication.isServiceRunning(themeStore, ThemeService.class)) {
