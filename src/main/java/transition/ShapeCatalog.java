@@ -184,7 +184,7 @@ public class ShapeCatalog {
                 float ch = h / (float) GRID_ROWS;
                 int shown = Math.round(progress * CELL_ORDER.size());
                 for (int k = 0; k < shown; k++) {
-                    int cell = (Integer) CELL_ORDER.get(k);
+                    int cell = CELL_ORDER.get(k);
                     int col = cell % GRID_COLUMNS;
                     int row = cell / GRID_COLUMNS;
                     canvas.drawRect(col * cw, row * ch, (col + 1) * cw, (row + 1) * ch, paint);
@@ -195,7 +195,7 @@ public class ShapeCatalog {
         private static final int BANDS = 8;
         private static final int GRID_COLUMNS = 6;
         private static final int GRID_ROWS = 10;
-        private static final ArrayList CELL_ORDER = new ArrayList<>();
+        private static final ArrayList<Integer> CELL_ORDER = new ArrayList<>();
 
         static {
             for (int i = 0; i < GRID_COLUMNS * GRID_ROWS; i++) {

@@ -154,7 +154,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
         public ThemeViewHolder(View itemView) {
             super(itemView);
             preview = (ImageView) itemView.findViewById(R.id.theme_thumbnail);
-            nameText = (TextView) itemView.findViewById(R.id.theme_name);
+            nameText = itemView.findViewById(R.id.theme_name);
             clickTarget = itemView.findViewById(2131362046);
             this.root = itemView;
         }

@@ -30,7 +30,7 @@ public class PhotoEditorActivity extends BaseActivity implements StickerTabFragm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_editor);
-        ivPhoto = (ImageView) findViewById(R.id.ivPhoto);
+        ivPhoto = findViewById(R.id.ivPhoto);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inMutable = true;
         photo = BitmapFactory.decodeFile(getIntent().getStringExtra("path"), options);

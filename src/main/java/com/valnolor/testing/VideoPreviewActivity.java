@@ -1,6 +1,11 @@
 package com.valnolor.testing;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.signature.MediaStoreSignature;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import A1.FilterFragment;
@@ -26,6 +31,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -313,7 +319,7 @@ public class VideoPreviewActivity extends BaseActivity {
             // The guard above already returns while framePaths is empty, because progress is never
             // below a secondary progress of 0, so this modulo never divides by zero.
             frameIndex %= themeStore.framePaths.size();
-            imageLoader.load((String) themeStore.framePaths.get(frameIndex)).asBitmap().signature(new com.bumptech.glide.signature.MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).sizeMultiplier(0.5f).into(new BitmapTarget());
+            imageLoader.load((String) themeStore.framePaths.get(frameIndex)).asBitmap().signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).sizeMultiplier(0.5f).into(new BitmapTarget());
 
             frameIndex++;
             // The progress is not overwritten while the user is dragging the seekbar.
@@ -326,16 +332,16 @@ public class VideoPreviewActivity extends BaseActivity {
         } catch (Exception e) {
             // On any failure the frame is not advanced and the image loader is rebuilt for the
             // next tick.
-            imageLoader = com.bumptech.glide.Glide.with(this);
+            imageLoader = Glide.with(this);
         }
     }
 
     private void showExitDialog() {
-        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
         View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
         builder.setView(view);
-        final androidx.appcompat.app.AlertDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         TextView tv_NEVERMIND = view.findViewById(R.id.tv_NEVERMIND);
         TextView tv_YES = view.findViewById(R.id.tv_YES);
         tv_NEVERMIND.setOnClickListener(new View.OnClickListener() {
@@ -434,7 +440,7 @@ public class VideoPreviewActivity extends BaseActivity {
         });
         tabLayout.setupWithViewPager(viewPager);
         setupTabs();
-        imageLoader = com.bumptech.glide.Glide.with(this);
+        imageLoader = Glide.with(this);
 
 
         // This reads the stored value that setSecondsPerPhoto writes back, so the chosen duration
@@ -473,7 +479,7 @@ public class VideoPreviewActivity extends BaseActivity {
         themeStore.framePaths.clear();
         handler.removeCallbacks(playback);
         playback.rewind();
-        com.bumptech.glide.Glide.get(this).clearMemory();
+        Glide.get(this).clearMemory();
         PreloadThread preloadThread = new PreloadThread();
         preloadThread.start();
         startPlayback();
@@ -486,7 +492,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
         @Override
         public void run() {
-            com.bumptech.glide.Glide.get(VideoPreviewActivity.this).clearDiskCache();
+            Glide.get(VideoPreviewActivity.this).clearDiskCache();
         }
     }
 
@@ -523,27 +529,27 @@ public class VideoPreviewActivity extends BaseActivity {
         View tabOne = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabOne.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.new_theme);
         ((TextView) tabOne.findViewById(R.id.tvImg)).setText("Theme");
-        (tabLayout.getTabAt(0)).setCustomView(tabOne);
+        tabLayout.getTabAt(0).setCustomView(tabOne);
 
         View tabTwo = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabTwo.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.img_flt);
         ((TextView) tabTwo.findViewById(R.id.tvImg)).setText("Filter");
-        (tabLayout.getTabAt(1)).setCustomView(tabTwo);
+        tabLayout.getTabAt(1).setCustomView(tabTwo);
 
         View tabThree = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabThree.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.img_sel_img);
         ((TextView) tabThree.findViewById(R.id.tvImg)).setText("Frame");
-        (tabLayout.getTabAt(2)).setCustomView(tabThree);
+        tabLayout.getTabAt(2).setCustomView(tabThree);
 
         View tabFour = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabFour.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.duration_btn);
         ((TextView) tabFour.findViewById(R.id.tvImg)).setText("Duration");
-        (tabLayout.getTabAt(3)).setCustomView(tabFour);
+        tabLayout.getTabAt(3).setCustomView(tabFour);
 
         View tabFive = getLayoutInflater().inflate(R.layout.img_slt_tab, null);
         tabFive.findViewById(R.id.ivMainImg).setBackgroundResource(R.drawable.music);
         ((TextView) tabFive.findViewById(R.id.tvImg)).setText("Music");
-        (tabLayout.getTabAt(4)).setCustomView(tabFive);
+        tabLayout.getTabAt(4).setCustomView(tabFive);
     }
 
 
@@ -681,13 +687,13 @@ public class VideoPreviewActivity extends BaseActivity {
         }
     }
 
-    class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
+    class BitmapTarget extends SimpleTarget<Bitmap> {
         @Override
-        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
             showBitmap((Bitmap) resource, transition);
         }
 
-        public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+        public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
             ivPreview.setImageBitmap(bitmap);
         }
     }
@@ -772,7 +778,7 @@ public class VideoPreviewActivity extends BaseActivity {
             mediaPlayer.release();
         }
         if (!isFinishing()) {
-            com.bumptech.glide.Glide.with(getApplicationContext()).pauseRequests();
+            Glide.with(getApplicationContext()).pauseRequests();
         }
     }
 

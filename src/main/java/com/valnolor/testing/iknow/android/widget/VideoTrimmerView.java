@@ -57,10 +57,10 @@ public class VideoTrimmerView extends FrameLayout {
     public VideoTrimmerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.layout_video_trimmer_view, this);
-        videoView = (ZVideoView) findViewById(R.id.videoView);
-        rangeBar = (CrystalRangeSeekbar) findViewById(R.id.rangeBar);
-        txtRange = (TextView) findViewById(R.id.txtRange);
-        ivPlay = (ImageView) findViewById(R.id.ivPlay);
+        videoView = findViewById(R.id.videoView);
+        rangeBar = findViewById(R.id.rangeBar);
+        txtRange = findViewById(R.id.txtRange);
+        ivPlay = findViewById(R.id.ivPlay);
         ivPlay.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
